@@ -1,0 +1,63 @@
+package com.hl.GameReward;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.hl.CommData.GameData;
+import com.hl.Face.FaceGame;
+import com.hl.Util.SoundUtil;
+import com.hl.Util.TOOL;
+
+/**
+ * 随地面滚动、可被主角吸附的金币奖励品
+ */
+
+public class GameReward0 extends GameRewardBase {
+    private int velocityX;//X轴移动速度
+    private int velocityY;//Y轴移动速度
+    private int speed = 60;//吸附速度
+    private boolean playerXi = false;//主角是否吸附
+
+
+    public GameReward0(int _id, int _x, int _y, int _width, int _height, int _num) {
+        super(_id, _x, _y, _width, _height, _num);
+    }
+
+    public void render(Canvas canvas, Bitmap image, Paint paint) {
+        if (x < 850) {
+            TOOL.drawBitmap(canvas, image, x - width / 2, y - height / 2, paint);
+        }
+    }
+
+    public void update(FaceGame game) {
+        if (game.player.getIsAttract()) {
+            // Attraction starts only within 300 px ahead of player.x; playerXi is never cleared,
+            // so the coin keeps homing even after attraction ends.
+            if (x < game.player.x + 300) {
+                playerXi = true;
+            }
+        }
+        if (playerXi) {
+            // getAngle gives degrees, converted to radians and split into a 60 px step; e.g. 0
+            // degrees gives velocityX 60, velocityY 0.
+            float angle = TOOL.getAngle(game.player.x, game.player.y - game.player.height / 2, x, y);
+            velocityX = (int) (speed * Math.cos(angle / 180 * Math.PI));
+            velocityY = (int) (speed * Math.sin(angle / 180 * Math.PI));
+            x -= velocityX;
+            y -= velocityY;
+
+            //销毁
+            if (x < game.player.x && y > (game.player.y - game.player.height / 2)) {
+                x = game.player.x;
+                y = game.player.y - game.player.height / 2;
+                destroy = true;
+                GameData.GameCurGetGold += num;//增加金币
+                SoundUtil.getDis().play(1, 0, 0, 1);
+            }
+        } else {
+            x -= GameData.gameLandSpeed;//滚动
+        }
+        release();
+    }
+}
