@@ -141,7 +141,7 @@ public class Data {
 	public static void LoadData(){
 		String data = TOOL.readString(context);
 		TOOL.OutPut("Load Game Data Is "+data);
-		// Field positions must match SaveData: field 9 is isSound and is skipped here, and the
+		// Field positions must match SaveData, and the
 		// arrays start at 18, 21 (18+3), 32 (21+11) and 38 (32+6). Changing any array length
 		// shifts every later offset.
 		if(data.length()>1){
@@ -156,6 +156,7 @@ public class Data {
 				newGuidStep = TOOL.strToInt(DataInfo[6]);
 				PlayerLevel = TOOL.strToInt(DataInfo[7]);
 				CurFightPetID = TOOL.strToInt(DataInfo[8]);
+				isSound = TOOL.strToInt(DataInfo[9]);
 				openLuckyBoxTimes = TOOL.strToInt(DataInfo[10]);
 				loginGameTime = TOOL.strToInt(DataInfo[11]);
 				openPackageTime = TOOL.strToInt(DataInfo[12]);

@@ -751,7 +751,7 @@ public class GameData {
 				Data.instance.Face.Game.player.setHandlerEvent(10, 5);
 				Data.instance.Face.Game.player.setHandlerEvent(6, 7);
 				playerReviveNums ++;
-				GameCurUseGuoguan++;
+				GameCurUseFuhuo++;
 				break;
 			case PAYID_REDBOX:
 				showRed = false;

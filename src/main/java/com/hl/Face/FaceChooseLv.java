@@ -65,7 +65,7 @@ public class FaceChooseLv extends FaceBase{
 		switch(time)
 		{
 		case 1:
-			Option = 3;
+			Option = Data.MaxLv+2;
 			// Each entry is {x, y, w, h}. Index 0 and 1 are add-currency buttons, 2 is return,
 			// 3..14 are the 12-cell level grid, 15 and 16 are package buttons, and 17 is the
 			// wheel. render, the touch handlers and enterFun all depend on this order.
@@ -78,11 +78,11 @@ public class FaceChooseLv extends FaceBase{
 					};
 			initSfArrData();
 			curPage = 0;
-			// With MaxLv at 12 or more, the screen opens on the second page with the cursor on
-			// grid index MaxLv-12+3.
-			if(Data.MaxLv >= 12)
+			// The screen opens on the page of MaxLv, the highest open level, with the cursor on
+			// its cell: grid index MaxLv+2, or MaxLv-12+2 on the second page.
+			if(Data.MaxLv > 12)
 			{
-				Option = Data.MaxLv+3-12;
+				Option = Data.MaxLv+2-12;
 				curPage = 1;
 			}
 			{//left 

@@ -421,6 +421,9 @@ public class FacePays extends FaceBase {
 	public void exitFun() {
 		// Any caller not listed falls back to the dialog face.
 		switch (eFace) {
+		case 5:
+			Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
+			break;
 		case 6:
 			Data.instance.Face.Game.ComeFace(Data.instance, 1);
 			break;
@@ -429,6 +432,9 @@ public class FacePays extends FaceBase {
 			break;
 		case 13:
 			Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
+			break;
+		case 15:
+			Data.instance.Face.rank.ComeFace(Data.instance, 0);
 			break;
 		case 26:
 			Data.instance.Face.PetShop.ComeFace(Data.instance, 0);

@@ -71,7 +71,7 @@ public class FacePetShop extends FaceBase {
 			};
 			initSfArrData();//自动初始化变长按钮的数据
 			petName= new String[]{"乐乐","飞天喵","萌小飞","乐精灵","机甲宝宝","雷电兽"};
-			petInfo= new String[]{"开局冲刺"+getSoundToDistence(0)+"秒","开局冲刺"+getSoundToDistence(1)+"米",
+			petInfo= new String[]{"开局冲刺"+getSoundToDistence(0)+"米","开局冲刺"+getSoundToDistence(1)+"米",
 					"开局冲刺"+getSoundToDistence(2)+"米","开局冲刺"+getSoundToDistence(3)+"米","开局冲刺"+getSoundToDistence(4)+"米",
 					"开局冲刺"+getSoundToDistence(5)+"米"};
 			//图片data
@@ -335,10 +335,10 @@ public class FacePetShop extends FaceBase {
 	public void enterFun(int option) {
 		Option = option;
 		switch(Option){
-		// Both the diamond and the gold add buttons open the same payment face with argument 0.
+		// The diamond and the gold add buttons open the payment face on their own tab.
 		case 0:
 		case 1:
-			Data.instance.Face.Pays.ComeFace(Data.instance,0);
+			Data.instance.Face.Pays.ComeFace(Data.instance,Option);
 			break;
 		case 2://回到父菜单
 			exitFun();

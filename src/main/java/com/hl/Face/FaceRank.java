@@ -91,9 +91,9 @@ public class FaceRank extends FaceBase {
 		switch (time) {
 		case 1:
 			Option = 3;
-			// Each entry is x, y, and half the width and height of the image. Index 6 is the rank
+			// Each entry is x, y, and half the width and height of the image. Index 5 is the rank
 			// reward button, and Option 3 sets where the hand first points.
-			btnPositionData = new int[][] { { 10 + 150, 10 + 14, 74 / 2, 78 / 2 }, { 10 + 326, 10 + 14, 74 / 2, 78 / 2 }, { 750 + 11, 25 + 10, 112 / 2, 112 / 2 }, { 77, 410, 268 / 2, 186 / 2 }, { 200, 441, 432 / 2, 176 / 2 }, { 200, 265, 210 / 2, 280 / 2 },
+			btnPositionData = new int[][] { { 10 + 150, 10 + 14, 74 / 2, 78 / 2 }, { 10 + 326, 10 + 14, 74 / 2, 78 / 2 }, { 750 + 11, 25 + 10, 112 / 2, 112 / 2 }, { 200, 441, 432 / 2, 176 / 2 }, { 200, 265, 210 / 2, 280 / 2 },
 					{ 375 + 61, 410 + 22, 96 / 2, 100 / 2 } };
 			initSfArrData();
 			leftX = -400;
@@ -304,7 +304,7 @@ public class FaceRank extends FaceBase {
 		// 左侧面板开始按钮
 		if (leftX >= 0) {
 
-			TOOL.paintSF(imBtnBack, g, btnPositionData[4][0], btnPositionData[4][1], btnPositionData[4][2] / 2, btnPositionData[4][3] / 2, 0.9f, paint);
+			TOOL.paintSF(imBtnBack, g, btnPositionData[3][0], btnPositionData[3][1], btnPositionData[3][2] / 2, btnPositionData[3][3] / 2, 0.9f, paint);
 			TOOL.drawBitmap(g, imTextStart, 127, 421, paint);
 		}
 
@@ -332,7 +332,7 @@ public class FaceRank extends FaceBase {
 		// The rank reward button and counter appear only after the right panel has settled.
 		if (rightX <= 0) {
 			// 排行榜奖励领取
-			paintSfButton(g, imBtnPackage, 6, paint);
+			paintSfButton(g, imBtnPackage, 5, paint);
 			TOOL.drawBitmap(g, imTextTip, 477, 419, paint);
 			TOOL.paintNums(g, imMcNumMoney, Data.RefreshRecordTime, 450, 446, (byte) 0, paint);
 		}
@@ -350,7 +350,7 @@ public class FaceRank extends FaceBase {
 			sfNum = sfNum == 1.1f ? 0.8f : 1.1f;
 			// 排行刷新
 			if (Data.RefreshRecordTime > 0) {
-				btn_sf[6] = btn_sf[6] == 1.0f ? 0.9f : 1.0f;
+				btn_sf[5] = btn_sf[5] == 1.0f ? 0.9f : 1.0f;
 			}
 		}
 
@@ -483,10 +483,10 @@ public class FaceRank extends FaceBase {
 		case 2:
 			exitFun();
 			break;
-		case 4:
+		case 3:
 			Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
 			break;
-		case 5:
+		case 4:
 			if (Data.TodayLuckyTime > 0) {
 				if (isZhuan) {
 					WARN.ComeFace("抽奖中，请稍等~", 40, 400, 240, 0xFFFF0000);
@@ -508,7 +508,7 @@ public class FaceRank extends FaceBase {
 			}
 
 			break;
-		case 6:
+		case 5:
 			// 领取排行榜奖励
 			if (Data.RefreshRecordTime > 0) {
 				int ran = MathUtils.ranNumInt(300, 600);

@@ -152,6 +152,7 @@ public class FaceWin extends FaceBase {
 			//无尽模式
 			else{
 				UmSDK.getDis().finishLevel("25");
+				Data.setGold(GameData.GameCurGetGold);
 				// A new endless record is detected by setRankData raising RefreshRecordTime, so
 				// the old value is saved first.
 				int curRefeshTme=Data.RefreshRecordTime;
@@ -648,8 +649,8 @@ public class FaceWin extends FaceBase {
 			
 			if(canClick){
 				if(GameData.curMode==0){
-					// In level mode, curLv is never advanced beyond 21.
-					if(GameData.curLv<21){
+					// In level mode, curLv is never advanced beyond 24.
+					if(GameData.curLv<24){
 						GameData.curLv++;
 					}
 					Data.instance.Face.Game.ComeFace(Data.instance, 0);

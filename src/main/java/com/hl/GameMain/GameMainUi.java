@@ -579,6 +579,7 @@ public class GameMainUi {
 		case 13:
 			// Only one down-shot press is active at a time. The matching release is handled in
 			// onTouchUp.
+			downShootTime = 0;
 			if (!downShootBtn) {
 				Data.instance.Face.Game.player.setHandlerEvent(1, 0);
 				downShootBtn = true;

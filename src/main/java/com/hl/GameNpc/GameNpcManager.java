@@ -216,10 +216,6 @@ public class GameNpcManager{
 	
 	private void createBossHappenFun(){
 		this.hasBoss=true;
-		this.bossNum+=1;
-		if(this.bossNum>2){
-			this.bossNum=0;
-		}
 		Data.instance.Face.Game.effectM.create(4, 0, 0, 0);
 	}
 	

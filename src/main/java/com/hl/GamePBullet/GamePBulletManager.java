@@ -305,7 +305,7 @@ public class GamePBulletManager {
 		// The full damage for one volley. createGunBullet divides it among the bullets.
 		int acttact = GameData.getItemGunFire(id, Data.ItemData[id]);
 		if (GameData.curMode == 0 && GameData.curLv == 1) {
-			GameData.getItemGunLvMax(id);
+			acttact = GameData.getItemGunFire(id, GameData.getItemGunLvMax(id));
 		}
 		return acttact;
 	}

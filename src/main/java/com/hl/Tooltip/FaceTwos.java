@@ -382,9 +382,9 @@ public class FaceTwos extends FaceBase{
 			break;
 		case 80:
 			if(Data.getItemPriceType()==0){
-				Data.instance.twosPackage.Show(0,2,14);
+				Data.instance.twosPackage.Show(0,0,14);
 			}else{
-				Data.instance.twosPackage.Show(0,2,15);
+				Data.instance.twosPackage.Show(0,0,15);
 			}		
 			break;
 		case 99:

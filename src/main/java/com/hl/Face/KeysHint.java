@@ -1,0 +1,7 @@
+package com.hl.Face;
+
+/**
+ * Only constructed by MC.InitClass; nothing reads it.
+ */
+public class KeysHint {
+}
