@@ -1,0 +1,73 @@
+package com.hl.firekingsh.yx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.hl.CommData.Data;
+import com.hl.CommData.Global;
+
+/**
+ * Test helpers: the game started through the launcher with MC's thread stopped, so a test steps
+ * the frames itself as MC.run does, and touches and keys reach MC and MID as the device sends them.
+ */
+public class Play {
+	private static final Canvas screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+
+	/** Starts the game to the menu, then stops MC's thread. */
+	public static MID start() throws Exception {
+		MID mid = Start.launch();
+		Data.isRuning = false;
+		Thread.sleep(300);
+		return mid;
+	}
+
+	/** n frames of MC.run: the current face, the overlays, then the drawing. */
+	public static void step(int n) {
+		MC mc = MID.mc;
+		for (int i = 0; i < n; i++) {
+			mc.Face.upData(mc);
+			mc.Warn.upData();
+			mc.Effect.upData();
+			mc.twosPackage.upData(mc);
+			mc.twosTips.upData(mc);
+			mc.twosWindow.upData(mc);
+			mc.guide.upData(mc);
+			mc.Panit(screen);
+		}
+	}
+
+	public static void touch(int action, int x, int y) {
+		MID.mc.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+				x * Global.SJ_SW / 800f, y * Global.SJ_SH / 480f, 0));
+	}
+
+	/** A tap at (x,y) in the 800x480 buffer and two frames; a screen change needs step(40). */
+	public static void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		step(2);
+	}
+
+	public static void key(int code) {
+		MID.mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+		step(2);
+	}
+
+	/** Delivers what was posted to the main looper, such as the billing stand-in's answer. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+		step(2);
+	}
+
+	/** A paid purchase, as billing would answer it: AndGamePort's callback with 1. */
+	public static void paid() {
+		AndGamePort.getDis().billingCallback.onResult(1, "", null);
+		step(2);
+	}
+}
