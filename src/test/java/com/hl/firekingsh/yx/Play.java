@@ -19,11 +19,12 @@ import com.hl.CommData.Global;
 public class Play {
 	private static final Canvas screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 
-	/** Starts the game to the menu, then stops MC's thread. */
+	/** Starts the game to the menu, then stops MC's thread and plays the menu's intro. */
 	public static MID start() throws Exception {
 		MID mid = Start.launch();
 		Data.isRuning = false;
 		Thread.sleep(300);
+		step(100);
 		return mid;
 	}
 
