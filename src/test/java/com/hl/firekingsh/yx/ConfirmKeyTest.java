@@ -1,0 +1,37 @@
+package com.hl.firekingsh.yx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.hl.CommData.Data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ConfirmKeyTest {
+	/** J31: on a confirm window BACK does nothing and the confirm key acts as OK (here: buy the challenge unlock). */
+	@Test
+	public void confirmKeyActsAsOk() throws Exception {
+		Play.start();
+		Play.tap(714, 131);
+		Play.tap(535, 417);
+		assertTrue(MID.mc.twosWindow.show);
+		assertEquals(108, Data.getItemMark());
+
+		Play.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(MID.mc.twosWindow.show);
+
+		Play.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertFalse(MID.mc.twosWindow.show);
+		Play.paid();
+		assertEquals(1, Data.canGotoSecondMode);
+		assertEquals(8888, Data.getGold());
+	}
+}

@@ -1,0 +1,41 @@
+package com.hl.firekingsh.yx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hl.CommData.Data;
+import com.hl.Tooltip.WARN;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LuckyWheelTest {
+	/** The lucky wheel (J10): a free spin is counted and grants its prize when it stops; a tap while it turns is refused. */
+	@Test
+	public void aFreeSpinGrantsItsPrizeAndATapWhileSpinningIsRefused() throws Exception {
+		Play.start();
+		Play.tap(714, 131);
+		Play.tap(264, 417);
+		Play.step(60);
+		Data.TodayLuckyTime = 4;
+		Play.tap(200, 265);
+		Play.step(5);
+		Play.tap(200, 265);
+		assertEquals("抽奖中，请稍等~", WARN.Warn_Info);
+		assertEquals(4, Data.TodayLuckyTime);
+
+		for (int i = 0; i < 300 && Data.TodayLuckyTime == 4; i++)
+			Play.step(1);
+		assertEquals(3, Data.TodayLuckyTime);
+		int gold = Data.getGold();
+		if (gold > 0) {
+			assertTrue(gold >= 600 && gold <= 2000);
+			assertEquals("恭喜获得神秘宝箱：金币X" + gold, WARN.Warn_Info);
+		} else
+			assertEquals("很遗憾，没有抽中，请再接再厉！", WARN.Warn_Info);
+	}
+}
