@@ -1,5 +1,6 @@
 package com.hl.Util;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -36,7 +37,9 @@ public class SoundUtil {
 		for(int i=0;i<ids.length;i++)
 		{
 			try {
-				sid[ids[i]] = pool.load(Data.context.getAssets().openFd("music/sound"+ids[i]+".wav"), 1);
+				AssetFileDescriptor fd = Data.context.getAssets().openFd("music/sound"+ids[i]+".wav");
+				sid[ids[i]] = pool.load(fd, 1);
+				fd.close();
 			} catch (Exception e) {
 				TOOL.OutPut("sound error info is "+e.getMessage());
 			}

@@ -12,6 +12,9 @@ import android.view.MotionEvent;
 import com.hl.CommData.Data;
 import com.hl.CommData.Global;
 
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+
 /**
  * Test helpers: the game started through the launcher with MC's thread stopped, so a test steps
  * the frames itself as MC.run does, and touches and keys reach MC and MID as the device sends them.
@@ -66,8 +69,9 @@ public class Play {
 		step(2);
 	}
 
-	/** A paid purchase, as billing would answer it: AndGamePort's callback with 1. */
+	/** A paid purchase, as billing would answer it: AndGamePort's callback with 1 (the stand-in's answer dropped). */
 	public static void paid() {
+		((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
 		AndGamePort.getDis().billingCallback.onResult(1, "", null);
 		step(2);
 	}

@@ -1,0 +1,61 @@
+package com.hl.firekingsh.yx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.hl.CommData.Data;
+import com.hl.CommData.GameData;
+import com.hl.Face.FaceGame;
+import com.hl.GameNpc.GameBasicNpc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FireMendsTest {
+	/**
+	 * Issue 8, mend 8: each press of the fire button counts its own 40 ticks, so a second 30-tick press
+	 * stops firing on release; mend 2: level 1 of mode 0 fires with the max level's damage.
+	 */
+	@Test
+	public void theFireButtonStopsOnEachReleaseAndLevel1FiresAtMaxLevel() throws Exception {
+		Play.start();
+		FaceGame game = LevelTest.level1();
+		for (int press = 0; press < 2; press++) {
+			Play.touch(MotionEvent.ACTION_DOWN, 760, 440);
+			Play.step(30);
+			assertTrue(inFlight(game));
+			Play.touch(MotionEvent.ACTION_UP, 760, 440);
+			Play.step(25);
+			assertFalse(inFlight(game));
+		}
+
+		// one volley of the owned gun 0 (level 1) at a boss: the damage of gun 0 at its max level
+		assertEquals(1, Data.ItemData[0]);
+		while (game.player.state != 0)
+			Play.step(1);
+		game.npcM.create(10, 650, game.player.y + 20);
+		GameBasicNpc boss = null;
+		for (int i = 0; i < game.npcM.npc.length; i++)
+			if (game.npcM.npc[i] != null && game.npcM.npc[i].id == 10)
+				boss = game.npcM.npc[i];
+		Play.touch(MotionEvent.ACTION_DOWN, 760, 440);
+		Play.step(1);
+		Play.touch(MotionEvent.ACTION_UP, 760, 440);
+		Play.step(25);
+		assertEquals(GameData.getItemGunFire(0, GameData.getItemGunLvMax(0)), boss.totalHp - boss.hp);
+	}
+
+	private static boolean inFlight(FaceGame game) {
+		for (int i = 0; i < game.pBulletM.bullet.length; i++)
+			if (game.pBulletM.bullet[i] != null)
+				return true;
+		return false;
+	}
+}
