@@ -49,6 +49,7 @@ public class WinTest {
 		Play.step(20);
 		assertEquals(1, GameData.GameCurKillBoss);
 		assertTrue(MID.mc.twosPackage.show);
+		game.mainUI.setPlayerLifeNum(5);
 		Play.tap(612, 139);
 		assertEquals(2, game.gameState);
 		assertEquals(1, GameData.gameResult);
