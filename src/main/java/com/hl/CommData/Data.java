@@ -141,7 +141,7 @@ public class Data {
 	public static void LoadData(){
 		String data = TOOL.readString(context);
 		TOOL.OutPut("Load Game Data Is "+data);
-		// Field positions must match SaveData, and the
+		// Field positions must match SaveData; the
 		// arrays start at 18, 21 (18+3), 32 (21+11) and 38 (32+6). Changing any array length
 		// shifts every later offset.
 		if(data.length()>1){
