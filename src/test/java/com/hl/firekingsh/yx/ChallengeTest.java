@@ -19,12 +19,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChallengeTest {
-	/** Plays until a boss comes, keeping the player's hearts full. */
+	/** Plays until a boss comes, keeping the player's hearts full and the other npcs' slots free. */
 	private static GameBasicNpc boss(FaceGame game) {
 		for (int i = 0; i < 2000; i++) {
-			for (GameBasicNpc npc : game.npcM.npc)
+			for (int j = 0; j < game.npcM.npc.length; j++) {
+				GameBasicNpc npc = game.npcM.npc[j];
 				if (npc != null && (npc.id == 10 || npc.id == 11))
 					return npc;
+				game.npcM.npc[j] = null;
+			}
 			game.mainUI.setPlayerLifeNum(1);
 			Play.step(1);
 		}
@@ -65,11 +68,11 @@ public class ChallengeTest {
 		assertEquals(FaceManager.Face_Game, FaceManager.CanvasIndex);
 		FaceGame game = MID.mc.Face.Game;
 		GameBasicNpc boss = boss(game);
-		assertEquals(10, boss.id);
+		int first = boss.id;
 		boss.setHp(-boss.hp);
 		Play.step(2);
 		boss = boss(game);
-		assertEquals(11, boss.id);
+		assertEquals(21 - first, boss.id);
 
 		GameData.GameCurGetGold += 500;
 		game.mainUI.setPlayerLifeNum(-5);

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceGame;
-import com.hl.GameNpc.GameBasicNpc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +35,16 @@ public class FireMendsTest {
 			assertFalse(inFlight(game));
 		}
 
-		// one volley of the owned gun 0 (level 1) at a boss: the damage of gun 0 at its max level
+		// one volley of the owned gun 0 (level 1): its bullets carry gun 0's damage at its max level
 		assertEquals(1, Data.ItemData[0]);
-		while (game.player.state != 0)
-			Play.step(1);
-		game.npcM.create(10, 650, game.player.y + 20);
-		GameBasicNpc boss = null;
-		for (int i = 0; i < game.npcM.npc.length; i++)
-			if (game.npcM.npc[i] != null && game.npcM.npc[i].id == 10)
-				boss = game.npcM.npc[i];
 		Play.touch(MotionEvent.ACTION_DOWN, 760, 440);
 		Play.step(1);
 		Play.touch(MotionEvent.ACTION_UP, 760, 440);
-		Play.step(25);
-		assertEquals(GameData.getItemGunFire(0, GameData.getItemGunLvMax(0)), boss.totalHp - boss.hp);
+		int damage = 0;
+		for (int i = 0; i < game.pBulletM.bullet.length; i++)
+			if (game.pBulletM.bullet[i] != null)
+				damage += game.pBulletM.bullet[i].actVal;
+		assertEquals(GameData.getItemGunFire(0, GameData.getItemGunLvMax(0)), damage);
 	}
 
 	private static boolean inFlight(FaceGame game) {

@@ -22,11 +22,14 @@ import org.robolectric.shadows.ShadowPausedMessageQueue;
 public class Play {
 	private static final Canvas screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 
-	/** Starts the game to the menu, then stops MC's thread and plays the menu's intro. */
+	/** Starts the game to the menu, then stops MC's thread, waits for its last frame and plays the menu's intro. */
 	public static MID start() throws Exception {
 		MID mid = Start.launch();
 		Data.isRuning = false;
-		Thread.sleep(300);
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			for (StackTraceElement e : t.getStackTrace())
+				if (e.getClassName().equals(MC.class.getName()) && e.getMethodName().equals("run"))
+					t.join();
 		step(100);
 		return mid;
 	}
