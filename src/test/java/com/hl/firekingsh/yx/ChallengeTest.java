@@ -60,13 +60,8 @@ public class ChallengeTest {
 		Play.tap(100, 441);
 		Play.step(60);
 		assertEquals(FaceManager.Face_DIALOG, FaceManager.CanvasIndex);
-		for (int i = 0; i < 60 && !MID.mc.twosPackage.show; i++)
-			Play.step(1);
-		Play.tap(612, 139);
-		Play.tap(718, 435);
-		Play.step(60);
+		FaceGame game = Play.go();
 		assertEquals(FaceManager.Face_Game, FaceManager.CanvasIndex);
-		FaceGame game = MID.mc.Face.Game;
 		GameBasicNpc boss = boss(game);
 		int first = boss.id;
 		boss.setHp(-boss.hp);

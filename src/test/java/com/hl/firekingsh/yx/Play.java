@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.Global;
+import com.hl.Face.FaceGame;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
@@ -32,6 +33,16 @@ public class Play {
 					t.join();
 		step(100);
 		return mid;
+	}
+
+	/** On a prep screen: its package, once shown, closed, then GO and the level's first 60 frames. */
+	public static FaceGame go() {
+		for (int i = 0; i < 60 && !MID.mc.twosPackage.show; i++)
+			step(1);
+		tap(612, 139);
+		tap(718, 435);
+		step(60);
+		return MID.mc.Face.Game;
 	}
 
 	/** n frames of MC.run: the current face, the overlays, then the drawing. */

@@ -29,13 +29,8 @@ public class WinTest {
 		Play.tap(461, 355);
 		Play.step(60);
 		assertEquals(21, GameData.curLv);
-		for (int i = 0; i < 60 && !MID.mc.twosPackage.show; i++)
-			Play.step(1);
-		Play.tap(612, 139);
-		Play.tap(718, 435);
-		Play.step(60);
+		FaceGame game = Play.go();
 		assertEquals(FaceManager.Face_Game, FaceManager.CanvasIndex);
-		FaceGame game = MID.mc.Face.Game;
 		Play.step(30);
 		int gold = Data.getGold();
 		game.mainUI.curDistance = game.mainUI.totalDistance;
