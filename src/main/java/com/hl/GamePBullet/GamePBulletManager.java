@@ -274,7 +274,7 @@ public class GamePBulletManager {
 	}
 
 	// angle towards the first hittable npc on screen ahead of the player, 0 if none
-	private float getRotate(int x1, int y1) {
+	public float getRotate(int x1, int y1) {
 		int leng = Data.instance.Face.Game.npcM.npc.length;
 		float angle;
 		// Takes the first match in array order, not the nearest. The target must be right of the

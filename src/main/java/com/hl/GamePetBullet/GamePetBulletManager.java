@@ -65,20 +65,9 @@ public class GamePetBulletManager {
 		}
 	}
 
-	/**
-	 * Aims, as the chaser gun does, at the first hittable npc ahead of the player and left of x
-	 * 750, else straight right.
-	 */
+	/** Aims as the chaser gun does: at the first hittable npc ahead of the player and left of x 750, else straight right. */
 	public void create(int petId, int _x, int _y) {
-		float angle = 0;
-		FaceGame game = Data.instance.Face.Game;
-		for (int j = 0; j < game.npcM.npc.length; j++) {
-			GameBasicNpc npc = game.npcM.npc[j];
-			if (npc != null && game.npcM.getIsCanHootNpc(npc.id) && npc.x < 750 && npc.x > game.player.x) {
-				angle = TOOL.getAngle(_x, _y, npc.x, npc.y - npc.height / 2);
-				break;
-			}
-		}
+		float angle = Data.instance.Face.Game.pBulletM.getRotate(_x, _y);
 		double ra = (angle / 180f) * Math.PI;
 		for (int i = 0; i < bullet.length; i++) {
 			if (bullet[i] == null) {
