@@ -5,11 +5,11 @@ import com.cyraren.game.GameAgent;
 import java.util.TimerTask;
 
 /**
- * Hands the launcher over to the game once the agent is initialised, exactly once.
+ * Hands the launcher over to the game once the agent is initialised; cancelling the timer makes
+ * that happen once.
  */
 public class StartCheckTask extends TimerTask {
         private final DeamonActivity activity;
-        private boolean launched;
 
         public StartCheckTask(DeamonActivity _activity) {
             activity = _activity;
@@ -17,11 +17,9 @@ public class StartCheckTask extends TimerTask {
 
         @Override
         public void run() {
-            if (launched || !GameAgent.isInitialized() || activity.isFinishing()) {
+            if (!GameAgent.isInitialized() || activity.isFinishing()) {
                 return;
             }
-            launched = true;
-            cancel();
             activity.timer.cancel();
             activity.runOnUiThread(new Runnable() {
                 @Override
