@@ -304,7 +304,7 @@ public class GameData {
 	
 	/**游戏中宠物陪伴 伙伴数据*/
 	public static int[] getPetFoPalyerData(int id){
-		int [] pData = {getPetData(id)[2],getPetData(id)[3],getPetData(id)[4],getPetData(id)[5]};
+		int [] pData = {getPetData(id)[0],getPetData(id)[1],getPetData(id)[2],getPetData(id)[3]};
 		return pData;
 	}
 	

@@ -56,6 +56,8 @@ public abstract class FaceBase {
 		if(btnPositionData==null||btn_sf==null){
 			return;
 		}
+		// A press off every button leaves no button to fire on release.
+		downOption = -1;
 		for(int i=0; i<btnPositionData.length;++i){
 			if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], 
 					btnPositionData[i][2], btnPositionData[i][3])){
@@ -112,6 +114,10 @@ public abstract class FaceBase {
 
 		case 13:
 		case 15:
+			// Faces without button data have nothing to step through, as their touches show.
+			if(btnPositionData==null){
+				break;
+			}
 			Option--;
 			if(Option<0){
 				Option = btnPositionData.length-1;
@@ -119,6 +125,9 @@ public abstract class FaceBase {
 			break;
 		case 14:
 		case 16:
+			if(btnPositionData==null){
+				break;
+			}
 			Option++;
 			if(Option>btnPositionData.length-1){
 				Option = 0;

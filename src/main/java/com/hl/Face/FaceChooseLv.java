@@ -541,6 +541,9 @@ public class FaceChooseLv extends FaceBase{
 			break;
 		default:break;
 		}
+		// The steps above can pass the last button (17, the wheel); the cursor stops there.
+		if(Option > btnPositionData.length-1)
+			Option = btnPositionData.length-1;
 	}
 	
 	@Override
@@ -549,6 +552,7 @@ public class FaceChooseLv extends FaceBase{
 		downX = (int) tx;
 		if(btnPositionData != null && btn_sf != null)
 		{
+			downOption = -1;
 			for(int i = 0;i<btnPositionData.length;i++)
 			if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3]))
 			{
@@ -691,10 +695,13 @@ public class FaceChooseLv extends FaceBase{
 			ranID = rewardData[MathUtils.ranNumInt(0,3)];
 		ranQuan = 3;
 		spinSpeed = 40;
-		// Each prize owns a 45-degree sector indexed by ranID. The +10..+35 window keeps the stop
-		// point inside that sector and away from its edges. Example: ranID 4 gives 1080 plus
-		// ranNumInt(190, 215).
-		targetAngle = ranQuan*360+MathUtils.ranNumInt(ranID*45+10, ranID*45+35);
+		// Each slot owns a 45-degree sector, and the wheel stops in the slot that holds reward
+		// ranID. The +10..+35 window keeps the stop point inside that sector and away from its
+		// edges. Example: ranID 4 is in slot 4 and gives 1080 plus ranNumInt(190, 215).
+		int slot = 0;
+		while(rewardData[slot] != ranID)
+			slot++;
+		targetAngle = ranQuan*360+MathUtils.ranNumInt(slot*45+10, slot*45+35);
 		spinTicks = 0;
 		// isZhuan is cleared here, so startZhuan must set it after this call.
 		isZhuan = false;

@@ -219,7 +219,9 @@ public class FaceDialogue extends FaceBase {
 					{ 718, 435, 126, 69 }, { 347, 197, 62, 56 }, { 285, 287, 62, 56 },
 					{ 285, 378, 67, 36 } };
 			break;
+		// From index 4 on (up to 8) every visible row is an item with one buy button.
 		case 4:
+		default:
 			btnPositionData = new int[][] { { 160, 24, 37, 39 },
 					{ 336, 24, 37, 39 }, { 347, 197, 62, 56 }, { 347, 287, 62, 56 },
 					{ 347, 378, 67, 36 }, { 761, 35, 56, 56 }, { 543, 366, 112, 50 },
@@ -363,6 +365,8 @@ public class FaceDialogue extends FaceBase {
 		TOOL.freeImg(imTextTitle);
 		TOOL.freeImg(imTextInfo);
 		TOOL.freeImg(imMcIconBack);
+		TOOL.freeImg(imBtnGo);
+		TOOL.freeImg(imTextMaxLv);
 	}
 
 	@Override
@@ -668,6 +672,7 @@ public class FaceDialogue extends FaceBase {
 		downY = (int) y;
 		// Dragging is measured from where this touch began, not cumulatively across moves.
 		middleIndex = curArrowsIndex;
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(x, y, btnPositionData[i][0], btnPositionData[i][1],
 					btnPositionData[i][2], btnPositionData[i][3])) {

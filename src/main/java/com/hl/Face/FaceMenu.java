@@ -252,6 +252,16 @@ public class FaceMenu extends FaceBase {
         TOOL.freeImg(imTextHasget);
         TOOL.freeImg(imMcIconVoice1);
         TOOL.freeImg(imBtnUpLv);
+        TOOL.freeImg(imMcBackLogin);
+        TOOL.freeImg(imTextPackage);
+        TOOL.freeImg(imTextTitleLogin);
+        TOOL.freeImg(imIconSeven);
+        TOOL.freeImg(imNumDay);
+        TOOL.freeImg(imMcIcon0);
+        TOOL.freeImg(imMcIcon1);
+        TOOL.freeImg(imMcIcon2);
+        TOOL.freeImg(imMcIcon3);
+        TOOL.freeImg(imMcIcon4);
     }
 
     @Override
@@ -468,6 +478,7 @@ public class FaceMenu extends FaceBase {
             if (showPNums > 0 && hasGet) {
                 return;
             }
+            downOption = -1;
             if (hasGet) {
                 for (int i = 0; i < btnPositionData.length; i++) {
                     if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2],
@@ -553,7 +564,7 @@ public class FaceMenu extends FaceBase {
             switch (Option) {
                 case 0:
                     String configs = UmSDK.getDis().getconfig(0);
-                    if (configs != "") {
+                    if (!configs.equals("")) {
                         // The remote config value "close" exits at once. Any other value opens a
                         // confirm window carrying price index 9.
                         if (configs.equals("close")) {

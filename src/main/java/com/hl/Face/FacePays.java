@@ -264,12 +264,12 @@ public class FacePays extends FaceBase {
 		}
 			break;
 		case 13: {
-			// Key 13 walks Option backwards through 0..8; 0 and 1 wrap to 8 and the return button
-			// (2) goes to 1.
+			// Key 13 walks Option backwards through the buttons 0..5; 0 and 1 wrap to 5 and the
+			// return button (2) goes to 1.
 			switch (Option) {
 			case 0:
 			case 1:
-				Option = 8;
+				Option = 5;
 				break;
 			case 2:
 				Option = 1;
@@ -290,7 +290,8 @@ public class FacePays extends FaceBase {
 		}
 			break;
 		case 14: {
-			// Key 14 walks forwards: 0 jumps to the first buy button (3) and 8 wraps to 0.
+			// Key 14 walks forwards: 0 jumps to the first buy button (3) and the last (5) wraps
+			// to 0.
 			switch (Option) {
 			case 0:
 				Option = 3;
@@ -299,11 +300,11 @@ public class FacePays extends FaceBase {
 			case 2:
 			case 3:
 			case 4:
+				Option += 1;
+				break;
 			case 5:
 			case 6:
 			case 7:
-				Option += 1;
-				break;
 			case 8:
 				Option = 0;
 				break;

@@ -225,6 +225,8 @@ public class FacePetShop extends FaceBase {
 		TOOL.freeImg(imMcHand);
 		TOOL.freeImg(imMcIconRmb);
 		TOOL.freeImg(imTextMax);
+		TOOL.freeImg(imBtnReturn);
+		TOOL.freeImg(imMcIconBack);
 		
 	}
 

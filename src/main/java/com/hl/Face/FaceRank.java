@@ -151,10 +151,14 @@ public class FaceRank extends FaceBase {
 
 		ranQuan = 3;
 		spinSpeed = 40;
-		// Each of the eight slots spans 45 degrees, and the random offset stays 10 degrees inside
-		// the slot edges. Example: ranID 4 with three turns gives 1080 plus a value between 190
-		// and 215.
-		targetAngle = ranQuan * 360 + MathUtils.ranNumInt(ranID * 45 + 10, ranID * 45 + 35);
+		// The wheel stops on the slot that holds reward ranID. Each of the eight slots spans 45
+		// degrees, and the random offset stays 10 degrees inside the slot edges. Example: ranID 3
+		// is in slot 5, so three turns give 1080 plus a value between 235 and 260.
+		int slot = 0;
+		while (rewardData[slot] != ranID) {
+			slot++;
+		}
+		targetAngle = ranQuan * 360 + MathUtils.ranNumInt(slot * 45 + 10, slot * 45 + 35);
 		spinTicks = 0;
 		isZhuan = false;
 	}

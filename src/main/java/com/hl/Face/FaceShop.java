@@ -193,6 +193,9 @@ public class FaceShop extends FaceBase {
 		TOOL.freeImg(imTextMaxLvS);
 		TOOL.freeImg(imTextInfo);
 		TOOL.freeImg(imTextMax);
+		TOOL.freeImg(imMcIconBack);
+		TOOL.freeImg(imMcLine);
+		TOOL.freeImg(imMcInfoBack);
 	}
 
 	@Override
@@ -471,6 +474,7 @@ public class FaceShop extends FaceBase {
 		if (btnPositionData == null || btn_sf == null) {
 			return;
 		}
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0],
 					btnPositionData[i][1], btnPositionData[i][2],

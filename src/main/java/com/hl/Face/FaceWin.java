@@ -170,6 +170,7 @@ public class FaceWin extends FaceBase {
 				add1=1;
 			}
 			
+			taskGoldNum=0;
 			if(GameData.getTaskDone()){
 				taskGoldNum=500;
 				if(GameData.curMode==0&&GameData.curLv==1){
@@ -208,10 +209,14 @@ public class FaceWin extends FaceBase {
 		}
 		ranQuan=3;
 		spinSpeed=40;
-		// Each of the 8 reward entries owns a 45-degree sector, and the stop angle lands 10 to 35
-		// degrees into the sector of ranID after ranQuan full turns. Example: ranID 4 stops
-		// between 1080+190 and 1080+215, so 1270 to 1295.
-		spinTarget=ranQuan*360+MathUtils.ranNumInt(ranID*45+10, ranID*45+35);
+		// Each of the 8 slots owns a 45-degree sector, and the stop angle lands 10 to 35 degrees
+		// into the slot that holds reward ranID after ranQuan full turns. Example: ranID 4 is in
+		// slot 4 and stops between 1080+190 and 1080+215, so 1270 to 1295.
+		int slot=0;
+		while(rewardData[slot]!=ranID){
+			slot++;
+		}
+		spinTarget=ranQuan*360+MathUtils.ranNumInt(slot*45+10, slot*45+35);
 		spinTicks=0;
 		isZhuan=false;
 	}

@@ -874,7 +874,8 @@ public class GameMainUi {
 		TOOL.freeImg(imMcTWOG);
 		TOOL.freeImg(imMcKeyTips);
 		TOOL.freeImg(imMcPoint);
-		TOOL.freeImg(imMcTWOG);
+		TOOL.freeImg(imIconPause);
+		TOOL.freeImg(imTextMax);
 		TOOL.freeImg(imMcIconStone);
 		TOOL.freeImg(imBtnGuoguan);
 		TOOL.freeImg(imMcRed);

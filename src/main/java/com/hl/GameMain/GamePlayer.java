@@ -952,6 +952,7 @@ public class GamePlayer {
 					if(state == 2){
 						setState(1);
 						isJump = false;
+						vy = 0;
 						Data.instance.Face.Game.landM.showLandSmall();
 					}
 				}
@@ -1016,6 +1017,7 @@ public class GamePlayer {
 					GameData.gameLandSpeed = 15;
 					setState(1);
 					isJump = false;
+					vy = 0;
 					setSave(3);
 					Data.instance.Face.Game.landM.showLandSmall();
 				}

@@ -121,7 +121,7 @@ public class GameNpcManager{
 			if(npc[i] != null){
 				// Bosses and npcs at x 600 or more never hurt the player.
 				if(npc[i].x < 600 && npc[i].id != 10 && npc[i].id != 11){
-					if(game.player.x+game.player.width/2 >= npc[i].x && game.player.x-game.player.width/2 <= npc[i].x+npc[i].width&&
+					if(game.player.x+game.player.width/2 >= npc[i].x-npc[i].width/2 && game.player.x-game.player.width/2 <= npc[i].x+npc[i].width/2&&
 							game.player.y >= npc[i].y-npc[i].height && game.player.y-game.player.height <= npc[i].y){
 						game.mainUI.setPlayerLifeNum(-1);
 						game.effectM.create(0, npc[i].x, npc[i].y, 0);

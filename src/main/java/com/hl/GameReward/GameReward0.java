@@ -47,8 +47,8 @@ public class GameReward0 extends GameRewardBase {
             x -= velocityX;
             y -= velocityY;
 
-            //销毁
-            if (x < game.player.x && y > (game.player.y - game.player.height / 2)) {
+            //销毁 once within one step of the player's centre, from whichever side it comes
+            if (TOOL.hitTestPoint1(x, y, game.player.x, game.player.y - game.player.height / 2, speed * 2, speed * 2)) {
                 x = game.player.x;
                 y = game.player.y - game.player.height / 2;
                 destroy = true;

@@ -103,6 +103,20 @@ public class FaceTwos extends FaceBase{
 		case 111:
 			imMcElse = TOOL.readBitmapFromAssetFile("faceMenu/imMcFhInfo.png");
 			break;
+		// The red packet and the two packages (pay ids 12, 14, 15) show the icons they have
+		// elsewhere in the game.
+		case 112:
+			imMcElseBack = TOOL.readBitmapFromAssetFile("faceWait/imMcIconCicle.png");
+			imMcElse = TOOL.readBitmapFromAssetFile("gameUi/imMcRed.png");
+			break;
+		case 114:
+			imMcElseBack = TOOL.readBitmapFromAssetFile("faceWait/imMcIconCicle.png");
+			imMcElse = TOOL.readBitmapFromAssetFile("faceWait/imBtnPackageBig.png");
+			break;
+		case 115:
+			imMcElseBack = TOOL.readBitmapFromAssetFile("faceWait/imMcIconCicle.png");
+			imMcElse = TOOL.readBitmapFromAssetFile("faceWait/imBtnPackagePay.png");
+			break;
 		}	
 	}
 
@@ -497,7 +511,7 @@ public class FaceTwos extends FaceBase{
 		case 111:
 			// A config value of "close" ends the round the same way as mark 20. Any other value
 			// shows the package offer instead.
-			if(UmSDK.getDis().getconfig(1)!=""){
+			if(!UmSDK.getDis().getconfig(1).equals("")){
 				if(UmSDK.getDis().getconfig(1).equals("close")){
 					if(GameData.curMode==0){
 						Data.instance.Face.Game.mainUI.gameLose();	

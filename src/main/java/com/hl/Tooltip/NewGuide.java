@@ -510,6 +510,7 @@ public class NewGuide extends FaceBase{
 	@Override
 	public void onTouchDown(float touX, float touY) {
 		if (getCanShow()){
+			 downOption = -1;
 			 // The loop runs once, so only the current step's button reacts to a press.
 			 for (int i = Data.newGuidStep; i < Data.newGuidStep + 1; i++) {
 				if (TOOL.hitTestPoint1(touX, touY,

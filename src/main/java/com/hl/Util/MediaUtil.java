@@ -54,6 +54,8 @@ public class MediaUtil {
 				mediaP[i]=new MediaPlayer();
 				fd[i] = Data.context.getAssets().openFd(mpUrl[i]);
 				mediaP[i].setDataSource(fd[i].getFileDescriptor(),fd[i].getStartOffset(),fd[i].getLength());
+				// The player keeps its own copy of the descriptor, so this one is closed.
+				fd[i].close();
                 mediaP[i].prepare();
                 mediaP[i].setLooping(true);
 			}			

@@ -28,6 +28,11 @@ public class ChooseLvTest {
 		assertEquals(FaceManager.Face_ChooseLv, FaceManager.CanvasIndex);
 		assertEquals(0, GameData.curMode);
 		assertEquals(14, MID.mc.Face.ChooseLv.Option);
+		// a key step past the last button stops on it (17, the wheel), where the hand is drawn
+		MID.mc.Face.ChooseLv.Option = 8;
+		MID.mc.Face.ChooseLv.keyPressed(14, MID.mc);
+		Play.step(1);
+		assertEquals(17, MID.mc.Face.ChooseLv.Option);
 
 		Play.touch(MotionEvent.ACTION_DOWN, 700, 220);
 		Play.touch(MotionEvent.ACTION_MOVE, 500, 220);

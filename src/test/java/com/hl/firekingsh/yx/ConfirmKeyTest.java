@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.GameData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,10 @@ public class ConfirmKeyTest {
 		Play.paid();
 		assertEquals(1, Data.canGotoSecondMode);
 		assertEquals(8888, Data.getGold());
+
+		// the red packet's confirm window (mark 112) draws with its picture
+		MID.mc.twosWindow.ComeFace(GameData.payNameChinese[12], "是否马上获得红包？/", 112, GameData.getRmbPriceData(12), 2);
+		Play.step(1);
+		assertTrue(MID.mc.twosWindow.show);
 	}
 }

@@ -53,4 +53,10 @@ public class GameDataRulesTest {
 		assertArrayEquals(new int[] {0, 50}, GameData.GetPriceOfPlayerUplv(40));
 		assertArrayEquals(new int[] {0, 50}, GameData.GetPriceOfPlayerUplv(59));
 	}
+
+	/** A pet's companion data is its row of the pet table: attack, gold bonus, flight, skill. */
+	@Test
+	public void petCompanionData() {
+		assertArrayEquals(new int[] {350, 34, 20, 10}, GameData.getPetFoPalyerData(5));
+	}
 }

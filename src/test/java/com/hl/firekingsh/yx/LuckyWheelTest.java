@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,5 +38,14 @@ public class LuckyWheelTest {
 			assertEquals("恭喜获得神秘宝箱：金币X" + gold, WARN.Warn_Info);
 		} else
 			assertEquals("很遗憾，没有抽中，请再接再厉！", WARN.Warn_Info);
+
+		// the day's first spin draws reward 3, and the wheel stops on its slot, the sixth
+		Data.TodayLuckyTime = 5;
+		Play.tap(200, 265);
+		for (int i = 0; i < 300 && Data.TodayLuckyTime == 5; i++)
+			Play.step(1);
+		assertEquals("恭喜获得10元手机充值卡，收集10张充值卡可兑换花费。", WARN.Warn_Info);
+		int angle = ReflectionHelpers.getField(MID.mc.Face.ChooseLv, "angle");
+		assertEquals(5, angle % 360 / 45);
 	}
 }

@@ -66,5 +66,14 @@ public class PrepTest {
 		Play.tap(347, 378);
 		assertEquals(2, Data.ItemData[4]);
 		assertEquals(0, Data.getGold());
+
+		// a fast drag of five rows, to items 7-9: the top row's buy button buys a shield
+		Data.setStone(30);
+		Play.touch(MotionEvent.ACTION_DOWN, 200, 399);
+		Play.touch(MotionEvent.ACTION_MOVE, 200, 149);
+		Play.touch(MotionEvent.ACTION_UP, 200, 149);
+		Play.tap(347, 197);
+		assertEquals(2, Data.ItemData[7]);
+		assertEquals(0, Data.getStone());
 	}
 }

@@ -20,6 +20,9 @@ public class PressReleaseTest {
 	@Test
 	public void releaseOnAnotherButtonDoesNothing() throws Exception {
 		Play.start();
+		// the game face has no buttons, so its keys step through nothing
+		MID.mc.Face.Game.keyPressed(13, MID.mc);
+		MID.mc.Face.Game.keyPressed(14, MID.mc);
 		Play.tap(714, 131);
 		Data.canGotoSecondMode = 1;
 		Play.tap(535, 417);
