@@ -486,7 +486,7 @@ public class FaceChooseLv extends FaceBase{
 	{
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[]{1,1,1,2}, (byte)0x5);
+		Mc.Face.GotoFace(new byte[]{1,1,1,2}, FaceManager.Face_ChooseLv);
 	}
 	@Override
 	public void keyPressed(int pkey,MC Mc)

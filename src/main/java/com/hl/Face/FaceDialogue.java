@@ -664,7 +664,7 @@ public class FaceDialogue extends FaceBase {
 		eFace = FaceManager.CanvasIndex;
 		gameView.Face.GotoFace(
 				new byte[] {1, 1, 1, 4},
-				(byte) 13);
+				FaceManager.Face_DIALOG);
 	}
 
 	@Override
@@ -874,13 +874,13 @@ public class FaceDialogue extends FaceBase {
 	
 	@Override
 	public void exitFun() {
-		// 5 and 15 are the level select and rank screens. Any other caller returns to the main
-		// menu.
+		// The level select and rank screens get their own face back. Any other caller returns to the
+		// main menu.
 		switch (eFace) {
-		case 5:
+		case FaceManager.Face_ChooseLv:
 			Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
 			break;
-		case 15:
+		case FaceManager.Face_Rank:
 			Data.instance.Face.rank.ComeFace(Data.instance, 0);
 			break;
 		default:

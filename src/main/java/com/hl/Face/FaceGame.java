@@ -94,7 +94,7 @@ public class FaceGame extends FaceBase {
 	@Override
 	public void ComeFace(MC Mc, int _Intype) {
 		Intype = _Intype;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 16 }, (byte) 6);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 16 }, FaceManager.Face_Game);
 	}
 
 	private void init() {

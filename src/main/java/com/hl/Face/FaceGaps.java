@@ -102,16 +102,16 @@ public class FaceGaps {
 		// A negative exit ID means a load from saved data, and nothing is drawn.
 		if (FaceExitID < 0)
 			return;
-		if (FaceIntoID == 11 || FaceIntoID == 1
-				|| FaceExitID == 1 || FaceExitID == 11
-				|| FaceIntoID == 25)
+		if (FaceIntoID == FaceManager.Face_Pause || FaceIntoID == FaceManager.Face_Logo
+				|| FaceExitID == FaceManager.Face_Logo || FaceExitID == FaceManager.Face_Pause
+				|| FaceIntoID == FaceManager.Face_Select)
 			return;
-		// The tip screen with the running player is used for transitions into the game (6) and
-		// from the game into 13. Other transitions show the spinning loader.
-		if (((FaceExitID == 13 || FaceExitID == 5
-				|| FaceExitID == 11 || FaceExitID == 6)
-				&& FaceIntoID == 6)
-				|| (FaceExitID == 6 && FaceIntoID == 13)) {
+		// The tip screen with the running player is used for transitions into the game and
+		// from the game into the dialog face. Other transitions show the spinning loader.
+		if (((FaceExitID == FaceManager.Face_DIALOG || FaceExitID == FaceManager.Face_ChooseLv
+				|| FaceExitID == FaceManager.Face_Pause || FaceExitID == FaceManager.Face_Game)
+				&& FaceIntoID == FaceManager.Face_Game)
+				|| (FaceExitID == FaceManager.Face_Game && FaceIntoID == FaceManager.Face_DIALOG)) {
 			// 暂时加载界面
 			p.setColor(Color.BLACK);
 			g.drawRect(0, 0, 800, 480, p);
@@ -218,52 +218,52 @@ public class FaceGaps {
 	public void upDataFree(MC Mc) {
 		if (runTime < fTime) {
 			switch (FaceExitID) {
-			case 1:
+			case FaceManager.Face_Logo:
 				Mc.Face.Logo.ExitFace(Mc);
 				break;
-			case 2:
+			case FaceManager.Face_Menu:
 				Mc.Face.Menu.ExitFace(Mc);
 				break;
-			case 3:
+			case FaceManager.Face_Help:
 				Mc.Face.Help.ExitFace(Mc);
 				break;
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				Mc.Face.ChooseLv.ExitFace(Mc);
 				break;
-			case 6:
+			case FaceManager.Face_Game:
 				Mc.Face.Game.ExitFace(Mc);
 				break;
-			case 7:
+			case FaceManager.Face_Past:
 				Mc.Face.Past.ExitFace(Mc);
 				break;
-			case 8:
+			case FaceManager.Face_Fail:
 				Mc.Face.lose.ExitFace(Mc);
 				break;
-			case 9:
+			case FaceManager.Face_Shop:
 				Mc.Face.Shop.ExitFace(Mc);
 				break;
-			case 10:
+			case FaceManager.Face_Pays:
 				Mc.Face.Pays.ExitFace(Mc);
 				break;
-			case 11:
+			case FaceManager.Face_Pause:
 				Mc.Face.Pass.ExitFace(Mc);
 				break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				Mc.Face.Dialog.ExitFace(Mc);
 				break;
-			case 15:
+			case FaceManager.Face_Rank:
 				Mc.Face.rank.ExitFace(Mc);
 				break;
-			case 24:
+			case FaceManager.Face_SetSound:
 				Mc.Face.setSound.ExitFace(Mc);
 				break;
-			case 25:
+			case FaceManager.Face_Select:
 				Mc.Face.select.ExitFace(Mc);
 				break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				Mc.Face.PetShop.ExitFace(Mc);
 				break;
-			case 27:
+			case FaceManager.Face_Story:
 				Mc.Face.Story.ExitFace(Mc);
 				break;
 			}
@@ -290,52 +290,52 @@ public class FaceGaps {
 			// LoadFace uses 1 for objects, 2 for data and later steps for images.
 			byte cTime = (byte) (runTime - pTime);
 			switch (FaceIntoID) {
-			case 1:
+			case FaceManager.Face_Logo:
 				Mc.Face.Logo.LoadFace(cTime);
 				break;
-			case 2:
+			case FaceManager.Face_Menu:
 				Mc.Face.Menu.LoadFace(cTime);
 				break;
-			case 3:
+			case FaceManager.Face_Help:
 				Mc.Face.Help.LoadFace(cTime);
 				break;
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				Mc.Face.ChooseLv.LoadFace(cTime);
 				break;
-			case 6:
+			case FaceManager.Face_Game:
 				Mc.Face.Game.LoadFace(cTime);
 				break;
-			case 7:
+			case FaceManager.Face_Past:
 				Mc.Face.Past.LoadFace(cTime);
 				break;
-			case 8:
+			case FaceManager.Face_Fail:
 				Mc.Face.lose.LoadFace(cTime);
 				break;
-			case 9:
+			case FaceManager.Face_Shop:
 				Mc.Face.Shop.LoadFace(cTime);
 				break;
-			case 10:
+			case FaceManager.Face_Pays:
 				Mc.Face.Pays.LoadFace(cTime);
 				break;
-			case 11:
+			case FaceManager.Face_Pause:
 				Mc.Face.Pass.LoadFace(cTime);
 				break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				Mc.Face.Dialog.LoadFace(cTime);
 				break;
-			case 15:
+			case FaceManager.Face_Rank:
 				Mc.Face.rank.LoadFace(cTime);
 				break;
-			case 24:
+			case FaceManager.Face_SetSound:
 				Mc.Face.setSound.LoadFace(cTime);
 				break;
-			case 25:
+			case FaceManager.Face_Select:
 				Mc.Face.select.LoadFace(cTime);
 				break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				Mc.Face.PetShop.LoadFace(cTime);
 				break;
-			case 27:
+			case FaceManager.Face_Story:
 				Mc.Face.Story.LoadFace(cTime);
 				break;
 			}
@@ -366,7 +366,7 @@ public class FaceGaps {
 		LoadFace(eFace, iFace);
 		// CanvasIndex 0 is used for the transition; upDataInto later sets it to the target face
 		// ID.
-		FaceManager.CanvasIndex = 0;
+		FaceManager.CanvasIndex = FaceManager.Face_Gaps;
 	}
 
 	public void ExitFace() {

@@ -108,7 +108,7 @@ public class FaceHelp extends FaceBase {
 	public void ComeFace(MC Mc,int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 },(byte) 3);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 },FaceManager.Face_Help);
 	}
 	@Override
 	public void keyPressed(int pkey, MC Mc) {

@@ -67,7 +67,7 @@ public class FaceLogo extends FaceBase {
 	@Override
 	public void ComeFace(MC Mc,int _intype) {
 		Intype = _intype;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 1 },(byte) 1);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 1 },FaceManager.Face_Logo);
 	}
 	@Override
 	public void ExitFace(MC Mc) {

@@ -226,7 +226,7 @@ public class FaceLose extends FaceBase {
 	public void ComeFace(MC Mc,int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 },(byte) 8);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 },FaceManager.Face_Fail);
 	}
 	@Override
 	public void enterFun(int _option) {

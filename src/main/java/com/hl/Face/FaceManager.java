@@ -72,55 +72,55 @@ public class FaceManager {
 	 */
 	public void render(Canvas g, Paint paint, MC Mc) {
 		switch (CanvasIndex) {
-		case 0:// FaceGaps
+		case Face_Gaps:
 			Gaps.render(g, paint, Mc);
 			break;
-		case 1:// FaceLogo
+		case Face_Logo:
 			Logo.render(g,paint,Mc);
 			break;
-		case 2:// FaceMenu
+		case Face_Menu:
 			Menu.render(g,paint,Mc);
 			break;
-		case 3:// FaceHelp
+		case Face_Help:
 			Help.render(g,paint, Mc);
 			break;
-		case 5:
+		case Face_ChooseLv:
 			ChooseLv.render(g, paint, Mc);
 				break;
-		case 6:
+		case Face_Game:
 			Game.render(g, paint, Mc);
 			break;
-		case 7:
+		case Face_Past:
 			Past.render(g, paint, Mc);
 			break;
-		case 8:
+		case Face_Fail:
 			lose.render(g, paint, Mc);
 			break; 
-		case 9:
+		case Face_Shop:
 			Shop.render(g, paint, Mc);
 			break;
-		case 10:
+		case Face_Pays:
 			Pays.render(g, paint, Mc);
 			break;
-		case 11:
+		case Face_Pause:
 			Pass.render(g, paint, Mc);
 			break;
-		case 13:// FaceDialogue
+		case Face_DIALOG:
 			Dialog.render(g,paint, Mc);
 			break;
-		case 15:
+		case Face_Rank:
 			rank.render(g,paint, Mc);
 			break;
-		case 24:
+		case Face_SetSound:
 			setSound.render(g,paint, Mc);
 			break;
-		case 25:
+		case Face_Select:
 			select.render(g,paint, Mc);
 			break;
-		case 26:
+		case Face_PetShop:
 			PetShop.render(g,paint, Mc);
 			break;
-		case 27:
+		case Face_Story:
 			Story.render(g,paint, Mc);
 			break;	
 		default:
@@ -139,55 +139,55 @@ public class FaceManager {
 	 */
 	public void upData(MC Mc) {
 		switch (CanvasIndex) {
-		case 0:// FaceGaps
+		case Face_Gaps:
 			Gaps.upData(Mc);
 			break;
-		case 1:
+		case Face_Logo:
 			Logo.upData(Mc);
 			break;
-		case 2:
+		case Face_Menu:
 			Menu.upData(Mc);
 			break;
-		case 3:
+		case Face_Help:
 			Help.upData(Mc);
 			break;
-		case 5:
+		case Face_ChooseLv:
 			ChooseLv.upData(Mc);
 			break ;
-		case 6:// FaceGame
+		case Face_Game:
 			Game.upData(Mc);
 			break;
-		case 7:
+		case Face_Past:
 			Past.upData(Mc);
 			break;
-		case 8:
+		case Face_Fail:
 			lose.upData(Mc);
 			break;
-		case 9:
+		case Face_Shop:
 			Shop.upData(Mc);
 			break;
-		case 10:
+		case Face_Pays:
 			Pays.upData(Mc);
 			break;
-		case 11:
+		case Face_Pause:
 			Pass.upData(Mc);
 			break;
-		case 13:// FaceDialogue
+		case Face_DIALOG:
 			Dialog.upData(Mc);
 			break;
-		case 15:
+		case Face_Rank:
 			rank.upData(Mc);
 			break;
-		case 24:
+		case Face_SetSound:
 			setSound.upData(Mc);
 			break;
-		case 25:
+		case Face_Select:
 			select.upData(Mc);
 			break;
-		case 26:
+		case Face_PetShop:
 			PetShop.upData(Mc);
 			break;
-		case 27:
+		case Face_Story:
 			Story.upData(Mc);
 			break;		
 		default:
@@ -202,52 +202,52 @@ public class FaceManager {
 		// Down and up both hide the global effect before dispatching. Move does not.
 		FaceGlobalEffect.setShow(false);
 		switch (CanvasIndex) {
-		case 1:
+		case Face_Logo:
 			Logo.onTouchDown(tx, ty);
 			break;
-		case 2:
+		case Face_Menu:
 			Menu.onTouchDown(tx, ty);
 			break;
-		case 3:
+		case Face_Help:
 			Help.onTouchDown(tx, ty);
 			break;
-		case 5:
+		case Face_ChooseLv:
 			ChooseLv.onTouchDown(tx, ty);
 			break;
-		case 6:// FaceGame
+		case Face_Game:
 			Game.onTouchDown(tx, ty);
 			break;
-		case 7:
+		case Face_Past:
 			Past.onTouchDown(tx, ty);
 			break;
-		case 8:
+		case Face_Fail:
 			lose.onTouchDown(tx, ty);
 			break;
-		case 9:
+		case Face_Shop:
 			Shop.onTouchDown(tx, ty);
 			break;
-		case 10:
+		case Face_Pays:
 			Pays.onTouchDown(tx, ty);
 			break;
-		case 11:
+		case Face_Pause:
 			Pass.onTouchDown(tx, ty);
 			break;
-		case 13:// FaceDialogue
+		case Face_DIALOG:
 			Dialog.onTouchDown(tx, ty);
 			break;
-		case 15:
+		case Face_Rank:
 			rank.onTouchDown(tx, ty);
 			break;
-		case 24:
+		case Face_SetSound:
 			setSound.onTouchDown(tx, ty);
 			break;
-		case 25:
+		case Face_Select:
 			select.onTouchDown(tx, ty);
 			break;
-		case 26:
+		case Face_PetShop:
 			PetShop.onTouchDown(tx, ty);
 			break;
-		case 27:
+		case Face_Story:
 			Story.onTouchDown(tx, ty);
 			break;
 		default:
@@ -258,52 +258,52 @@ public class FaceManager {
 	public void onTouchMove(float tx, float ty) {
 
 		switch (CanvasIndex) {
-		case 1:
+		case Face_Logo:
 			Logo.onTouchMove(tx, ty);
 			break;
-		case 2:
+		case Face_Menu:
 			Menu.onTouchMove(tx, ty);
 			break;
-		case 3:
+		case Face_Help:
 			Help.onTouchMove(tx, ty);
 			break;
-		case 5:
+		case Face_ChooseLv:
 			ChooseLv.onTouchMove(tx, ty);
 			break;
-		case 6:// FaceGame
+		case Face_Game:
 			Game.onTouchMove(tx, ty);
 			break;
-		case 7:
+		case Face_Past:
 			Past.onTouchMove(tx, ty);
 			break;
-		case 8:
+		case Face_Fail:
 			lose.onTouchMove(tx, ty);
 			break;
-		case 9:
+		case Face_Shop:
 			Shop.onTouchMove(tx, ty);
 			break;
-		case 10:
+		case Face_Pays:
 			Pays.onTouchMove(tx, ty);
 			break;
-		case 11:
+		case Face_Pause:
 			Pass.onTouchMove(tx, ty);
 			break;
-		case 13:// FaceDialogue
+		case Face_DIALOG:
 			Dialog.onTouchMove(tx, ty);
 			break;
-		case 15:
+		case Face_Rank:
 			rank.onTouchMove(tx, ty);
 			break;
-		case 24:
+		case Face_SetSound:
 			setSound.onTouchMove(tx, ty);
 			break;
-		case 25:
+		case Face_Select:
 			select.onTouchMove(tx, ty);
 			break;
-		case 26:
+		case Face_PetShop:
 			PetShop.onTouchMove(tx, ty);
 			break;
-		case 27:
+		case Face_Story:
 			Story.onTouchMove(tx, ty);
 			break;	
 		default:
@@ -314,52 +314,52 @@ public class FaceManager {
 	public void onTouchUp(float tx, float ty) {
 		FaceGlobalEffect.setShow(false);
 		switch (CanvasIndex) {
-		case 1:
+		case Face_Logo:
 			Logo.onTouchUp(tx, ty);
 			break;
-		case 2:
+		case Face_Menu:
 			Menu.onTouchUp(tx, ty);
 			break;
-		case 3:
+		case Face_Help:
 			Help.onTouchUp(tx, ty);
 			break;
-		case 5:
+		case Face_ChooseLv:
 			ChooseLv.onTouchUp(tx, ty);
 			break;
-		case 6:// FaceGame
+		case Face_Game:
 			Game.onTouchUp(tx, ty);
 			break;
-		case 7:
+		case Face_Past:
 			Past.onTouchUp(tx, ty);
 			break;
-		case 8:
+		case Face_Fail:
 			lose.onTouchUp(tx, ty);
 			break;
-		case 9:
+		case Face_Shop:
 			Shop.onTouchUp(tx, ty);
 			break;
-		case 10:
+		case Face_Pays:
 			Pays.onTouchUp(tx, ty);
 			break;
-		case 11:
+		case Face_Pause:
 			Pass.onTouchUp(tx, ty);
 			break;
-		case 13:
+		case Face_DIALOG:
 			Dialog.onTouchUp(tx, ty);
 			break;
-		case 15:
+		case Face_Rank:
 			rank.onTouchUp(tx, ty);
 			break;
-		case 24:
+		case Face_SetSound:
 			setSound.onTouchUp(tx, ty);
 			break;
-		case 25:
+		case Face_Select:
 			select.onTouchUp(tx, ty);
 			break;
-		case 26:
+		case Face_PetShop:
 			PetShop.onTouchUp(tx, ty);
 			break;
-		case 27:
+		case Face_Story:
 			Story.onTouchUp(tx, ty);
 			break;	
 		default:

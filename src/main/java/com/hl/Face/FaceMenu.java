@@ -462,7 +462,7 @@ public class FaceMenu extends FaceBase {
     public void ComeFace(MC Mc, int _intype) {
         Intype = _intype;
         eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new byte[]{1, 1, 1, 2}, (byte) 2);
+        Mc.Face.GotoFace(new byte[]{1, 1, 1, 2}, FaceManager.Face_Menu);
     }
 
     @Override

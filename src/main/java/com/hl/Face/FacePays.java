@@ -252,7 +252,7 @@ public class FacePays extends FaceBase {
 		// Saved before switching faces so exitFun can send the player back to the face that opened
 		// this one.
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 10);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_Pays);
 	}
 
 	@Override
@@ -422,22 +422,22 @@ public class FacePays extends FaceBase {
 	public void exitFun() {
 		// Any caller not listed falls back to the dialog face.
 		switch (eFace) {
-		case 5:
+		case FaceManager.Face_ChooseLv:
 			Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
 			break;
-		case 6:
+		case FaceManager.Face_Game:
 			Data.instance.Face.Game.ComeFace(Data.instance, 1);
 			break;
-		case 9:
+		case FaceManager.Face_Shop:
 			Data.instance.Face.Shop.ComeFace(Data.instance, 0);
 			break;
-		case 13:
+		case FaceManager.Face_DIALOG:
 			Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
 			break;
-		case 15:
+		case FaceManager.Face_Rank:
 			Data.instance.Face.rank.ComeFace(Data.instance, 0);
 			break;
-		case 26:
+		case FaceManager.Face_PetShop:
 			Data.instance.Face.PetShop.ComeFace(Data.instance, 0);
 			break;
 		default:

@@ -327,7 +327,7 @@ public class FacePetShop extends FaceBase {
 	public void ComeFace(MC view, int type) {
 		Intype = type;		
 		eFace = FaceManager.CanvasIndex;
-		view.Face.GotoFace(new byte[]{1,1,1,2}, (byte) 26);
+		view.Face.GotoFace(new byte[]{1,1,1,2}, FaceManager.Face_PetShop);
 	}
 
 

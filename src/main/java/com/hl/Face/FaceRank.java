@@ -473,7 +473,7 @@ public class FaceRank extends FaceBase {
 	public void ComeFace(MC Mc, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 15);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_Rank);
 	}
 
 	@Override

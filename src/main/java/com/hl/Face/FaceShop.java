@@ -378,7 +378,7 @@ public class FaceShop extends FaceBase {
 		eFace = FaceManager.CanvasIndex;
 
 		// 进入人物升级界面
-		gameView.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 9);
+		gameView.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_Shop);
 
 	}
 

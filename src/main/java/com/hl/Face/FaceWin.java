@@ -634,7 +634,7 @@ public class FaceWin extends FaceBase {
 	public void ComeFace(MC gameView,int _intype) {
 		Intype = _intype;
 		eFace=FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new byte[]{1,1,1,2}, (byte)7);
+		gameView.Face.GotoFace(new byte[]{1,1,1,2}, FaceManager.Face_Past);
 	}
 	
 	public void enterFun(int _option) {

@@ -28,7 +28,7 @@ public class FaceGlobalEffect {
 	
 	public void render(Canvas g,Paint paint){
 		// Nothing is drawn on canvas index 0, even while shown.
-		if(isShow&&FaceManager.CanvasIndex != 0 ){
+		if(isShow&&FaceManager.CanvasIndex != FaceManager.Face_Gaps ){
 			TOOL.drawBitmapAngle(g, imMcEffectBack,x-imMcEffectBack.getWidth()/2,y-imMcEffectBack.getHeight()/2, 
 					showAngle,imMcEffectBack.getWidth()/2,imMcEffectBack.getHeight()/2, paint);
 			TOOL.paintSF(imMcEffectText, g, x, y,
@@ -65,7 +65,7 @@ public class FaceGlobalEffect {
 	 * _x and _y are ignored; the effect is always centred at 400,240.
 	 */
 	public void ComeFace(int _id,int _x,int _y) {
-		if(FaceManager.CanvasIndex != 6 ||Data.instance.Face.Game.gameState ==1){
+		if(FaceManager.CanvasIndex != FaceManager.Face_Game ||Data.instance.Face.Game.gameState ==1){
 			id = _id;
 			x = 400;
 			y = 240;

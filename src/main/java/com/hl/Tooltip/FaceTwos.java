@@ -340,7 +340,7 @@ public class FaceTwos extends FaceBase{
 				}				
 				Data.ItemData[Data.getItemMark()]++;
 				// The player state is only set on canvas 6, the in-game face.
-				if(FaceManager.CanvasIndex==6){
+				if(FaceManager.CanvasIndex==FaceManager.Face_Game){
 					Data.instance.Face.Game.player.setStateOut(Data.getItemMark());
 				}
 			}else{

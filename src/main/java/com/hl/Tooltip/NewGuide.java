@@ -230,7 +230,7 @@ public class NewGuide extends FaceBase{
 	@Override
 	public void upData(MC activity) {
 		if (!guidEnd){
-			if (FaceManager.CanvasIndex == 0){
+			if (FaceManager.CanvasIndex == FaceManager.Face_Gaps){
 				return;
 			}
 			if (!Data.instance.Face.Menu.hasGet){
@@ -414,7 +414,7 @@ public class NewGuide extends FaceBase{
 		if (guidEnd){
 			return r;
 		}
-		if (FaceManager.CanvasIndex == 0){
+		if (FaceManager.CanvasIndex == FaceManager.Face_Gaps){
 			return r;
 		}
 		if (!Data.instance.Face.Menu.hasGet){

@@ -89,13 +89,13 @@ public class MID extends Activity {
 		// onRestart followed by onResume starts it once.
 		if(Data.canvasIndex==70){
 		     switch(id){
-				                case 5:
-				                case 3:
-				                case 2:
-				                case 26:
-				                case 9:
-				                case 10:
-				                case 13:
+				                case FaceManager.Face_ChooseLv:
+				                case FaceManager.Face_Help:
+				                case FaceManager.Face_Menu:
+				                case FaceManager.Face_PetShop:
+				                case FaceManager.Face_Shop:
+				                case FaceManager.Face_Pays:
+				                case FaceManager.Face_DIALOG:
 					                MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
 					        	break;
 		     }
@@ -108,13 +108,13 @@ public class MID extends Activity {
 		UmSDK.getDis().onResume(this);
 		if(Data.canvasIndex==70){
 		     switch(id){
-				                case 5:
-				                case 3:
-				                case 2:
-				                case 26:
-				                case 9:
-				                case 10:
-				                case 13:
+				                case FaceManager.Face_ChooseLv:
+				                case FaceManager.Face_Help:
+				                case FaceManager.Face_Menu:
+				                case FaceManager.Face_PetShop:
+				                case FaceManager.Face_Shop:
+				                case FaceManager.Face_Pays:
+				                case FaceManager.Face_DIALOG:
 					                MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
 					        	break;
 		     }
@@ -181,7 +181,7 @@ public class MID extends Activity {
 			return super.onKeyUp(key, keyEvent);
 		}
 		switch (FaceManager.CanvasIndex) {
-		case 6:
+		case FaceManager.Face_Game:
 			mc.Face.Game.keyRelease(key, mc);
 			break;
 		}
