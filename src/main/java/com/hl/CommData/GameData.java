@@ -91,7 +91,7 @@ public class GameData {
 	public static byte curMode = 0;
 	public static int curLv = 1;
 	public static int gameResult = -1;
-	public static byte gameLandSpeed = 15;
+	public static byte gameLandSpeed = GAME_NORMAL_SPEED;
 	public static int curGameLandID = 0;
 	public static int playerReviveNums = 0;
 	public static int curUpLvGunID = 0 ;
@@ -144,7 +144,7 @@ public class GameData {
 		if(Data.CurFightPetID >= 0){
 			gameLandSpeed = 0;
 		}else{
-			gameLandSpeed = 15;
+			gameLandSpeed = GAME_NORMAL_SPEED;
 		}
 		
 		curGameLandID=0;

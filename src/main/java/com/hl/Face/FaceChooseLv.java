@@ -107,7 +107,7 @@ public class FaceChooseLv extends FaceBase{
 				hideTime2 = MathUtils.ranNumInt(20, 40);
 			}
 			showWindow = false;
-			if(Data.newGuidStep >= 23)
+			if(Data.newGuidStep >= GameData.maxStep)
 			{
 				showWindow = true;
 				showTime  = 2;
@@ -218,7 +218,7 @@ public class FaceChooseLv extends FaceBase{
 	public void render(Canvas g,Paint paint,MC Mc)
 	{
 		TOOL.drawBitmap(g, imMcBack, 0, 0, paint);
-		TOOL.paintRect(g, 0,0,800,480, 0xff000000, 100, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 100, paint);
 		paintSfButton(g, imBtnReturn, 2, paint);
 		TOOL.drawBitmap(g, imMcIconBack, 741, 11, paint);
 		{//钻石金币

@@ -176,7 +176,7 @@ public class FaceDialogue extends FaceBase {
 			// Past this guide step a package popup opens automatically. showTime 2 counts down
 			// only once the left panel has arrived, so the popup appears on the tick after the
 			// panel lands.
-			if (Data.newGuidStep >= 23) {
+			if (Data.newGuidStep >= GameData.maxStep) {
 				showWindow = true;
 				showTime = 2;
 			}
@@ -307,7 +307,7 @@ public class FaceDialogue extends FaceBase {
 			imTextMaxLv = TOOL.readBitmapFromAssetFile("faceShop/imTextMaxLv.png");// 商店-满级图片
 
 			imTextMax = TOOL.readBitmapFromAssetFile("faceWait/imTextMax.png");// 等待答复-最大图标
-			MediaUtil.getDis().play(0, true, 0, 35000);
+			MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
 			break;
 		}
 	}
@@ -373,7 +373,7 @@ public class FaceDialogue extends FaceBase {
 	public void render(Canvas canvas, Paint paint, MC gameView) {
 		TOOL.drawBitmap(canvas, imMcBack, 0, 0, paint);
 		// Dims the background image with translucent black.
-		TOOL.paintRect(canvas, 0, 0, 800, 480, 0xFF000000, 100, paint);
+		TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, 0xFF000000, 100, paint);
 		paintSfButton(canvas, imBtnReturn, 5, paint);
 		TOOL.drawBitmap(canvas, imMcIconBack, 741, 11, paint);
 		TOOL.drawBitmap(canvas, imMcUpBack, 28, 5, paint);

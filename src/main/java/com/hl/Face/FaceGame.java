@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.GameEffects.GameEffectManager;
 import com.hl.GameMain.GameLandManager;
 import com.hl.GameMain.GameMainUi;
@@ -256,7 +257,7 @@ public class FaceGame extends FaceBase {
 			// Fade-out: alpha is showWhileTime * 14, capped at 255. Starting at 20 it stays opaque
 			// (280 -> 255), then 18 -> 252, 10 -> 140, 1 -> 14.
 			p.setAlpha(showWhileTime * 14 <= 255 ? showWhileTime * 14 : 255);
-			g.drawRect(0, 0, 800, 480, p);
+			g.drawRect(0, 0, Global.KF_SW, Global.KF_SH, p);
 			p.reset();
 
 			switch (showWhile) {
@@ -277,7 +278,7 @@ public class FaceGame extends FaceBase {
 			TOOL.drawBitmap(g, imMcClock, 360, 70, p);
 			// The timer counts ticks; dividing by 20 gives the shown number. 300 ticks shows 15.
 			TOOL.paintNums(g, mainUI.imMcNumMoney,
-					atChuanModeTime / 20, 393, 90, (byte) 0, p);
+					atChuanModeTime / Global.FPS, 393, 90, (byte) 0, p);
 		}
 	}
 
@@ -342,7 +343,7 @@ public class FaceGame extends FaceBase {
 		// shows as 20.
 		atChuanModeTime = MathUtils
 				.ranNumInt(0, 10) + 15;
-		atChuanModeTime *= 20;
+		atChuanModeTime *= Global.FPS;
 		rewardM.createThroughReward(0);
 		rewardM.createThroughReward(800);
 

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
@@ -114,7 +115,7 @@ public class FaceGaps {
 				|| (FaceExitID == FaceManager.Face_Game && FaceIntoID == FaceManager.Face_DIALOG)) {
 			// 暂时加载界面
 			p.setColor(Color.BLACK);
-			g.drawRect(0, 0, 800, 480, p);
+			g.drawRect(0, 0, Global.KF_SW, Global.KF_SH, p);
 			TOOL.drawText(g, "Tips:" + Talk[TalkID], 400, 450,
 					15, Align.CENTER, Color.WHITE, 255, p);
 

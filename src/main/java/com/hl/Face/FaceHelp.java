@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.Global;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingsh.yx.MC;
@@ -33,7 +34,7 @@ public class FaceHelp extends FaceBase {
 			// One entry spanning the whole 800x480 screen, so Option stays 0 and any confirm key
 			// closes help.
 			btnPositionData = new int[][] {
-					{400, 240, 800, 480}
+					{400, 240, Global.KF_SW, Global.KF_SH}
 			};
 			initSfArrData();
 			titleName = "游戏帮助";
@@ -82,7 +83,7 @@ public class FaceHelp extends FaceBase {
 	@Override
 	public void render(Canvas g,Paint paint,MC Mc) {
 		//背景
-		TOOL.paintRect(g, 0, 0, 800, 480, -16777216, 200, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 200, paint);
 		TOOL.drawBitmap(g, imMcBack, 400-imMcBack.getWidth()/2, curY+50, paint);
 		
 		//标题

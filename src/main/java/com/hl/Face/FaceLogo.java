@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 import com.hl.firekingsh.yx.MC;
 
@@ -43,7 +44,7 @@ public class FaceLogo extends FaceBase {
 	@Override
 	public void render(Canvas g,Paint paint,MC Mc) {
 		paint.setColor(-1);
-		g.drawRect(0.0F, 0.0F, 800.0F, 480.0F, paint);
+		g.drawRect(0, 0, Global.KF_SW, Global.KF_SH, paint);
 		TOOL.drawBitmap(g, imMcLogo, 400-imMcLogo.getWidth()/2, 240-imMcLogo.getHeight()/2, paint);
 	}
 	

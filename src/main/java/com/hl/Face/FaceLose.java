@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.CommData.UmSDK;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
@@ -122,7 +123,7 @@ public class FaceLose extends FaceBase {
 	@Override
 	public void render(Canvas g,Paint paint,MC Mc) {
 		//背景
-		TOOL.paintRect(g, 0, 0, 800, 480, -16777216, 200, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 200, paint);
 		TOOL.drawBitmapAngle(g, imMcBackLight, 400-imMcBackLight.getWidth()/2, curY+(258-imMcBackLight.getHeight()/2), showAngle, imMcBackLight.getWidth()/2, imMcBackLight.getHeight()/2, paint);
 		TOOL.drawBitmap(g, imMcTitleBack, 201, curY+207, paint);
 		TOOL.drawBitmap(g, imMcInfoBack, 304, curY+333, paint);

@@ -8,6 +8,7 @@ import android.graphics.Paint.Align;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.CommData.UmSDK;
 import com.hl.Tooltip.WARN;
 import com.hl.Util.MathUtils;
@@ -209,7 +210,7 @@ public class FaceMenu extends FaceBase {
                 imBtnPacageClose = TOOL.readBitmapFromAssetFile("faceMenu/imBtnPacageClose.png");
                 // Background music starts with the images. The sound toggle in enterFun restarts
                 // it with the same call.
-                MediaUtil.getDis().play(0, true, 0, 3500 * 10);
+                MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
                 break;
             default:
                 break;
@@ -310,7 +311,7 @@ public class FaceMenu extends FaceBase {
     }
 
     private void renderLoginPackage(Canvas g, MC Mc, Paint paint) {
-        TOOL.paintRect(g, 0, 0, 800, 480, Color.BLACK, 150, paint);
+        TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 150, paint);
         // 标题
         TOOL.drawBitmap(g, imMcBackLogin, 65, 21, paint);
         TOOL.drawBitmapScale(g, imMcBackLogin, 400, 21, -1, 1, paint);
@@ -563,11 +564,11 @@ public class FaceMenu extends FaceBase {
         if (hasGet && showPNums <= 0) {
             switch (Option) {
                 case 0:
-                    String configs = UmSDK.getDis().getconfig(0);
+                    String configs = UmSDK.getDis().getconfig(UmSDK.Online_Exit);
                     if (!configs.equals("")) {
                         // The remote config value "close" exits at once. Any other value opens a
                         // confirm window carrying price index 9.
-                        if (configs.equals("close")) {
+                        if (configs.equals(UmSDK.CLOSE)) {
                             AndGamePort.getDis().exitTs();
                         } else {
                             Data.instance.twosWindow.ComeFace("退出游戏", "是否决定退出游戏？", 109, GameData.getRmbPriceData(9), 2);
@@ -583,7 +584,7 @@ public class FaceMenu extends FaceBase {
                     if (Data.isSound == 0) {
                         MediaUtil.getDis().pauseAll();
                     } else {
-                        MediaUtil.getDis().play(0, true, 0, 3500 * 10);
+                        MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
                     }
                     break;
                 case 4:
@@ -598,7 +599,7 @@ public class FaceMenu extends FaceBase {
                     // tutorial past step 23; without the unlock, a purchase window with price
                     // index 8 is offered.
                     if (Data.canGotoSecondMode == 1 || Data.MaxLv >= 24) {
-                        if (Data.newGuidStep >= 23) {
+                        if (Data.newGuidStep >= GameData.maxStep) {
                             GameData.curMode = 1;
                             Data.instance.Face.rank.ComeFace(Data.instance, 0);
                         } else {

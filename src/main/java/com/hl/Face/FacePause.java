@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.Global;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.firekingsh.yx.MC;
@@ -114,7 +115,7 @@ public class FacePause extends FaceBase {
 	@Override
 	public void render(Canvas g, Paint paint, MC Mc) {
 		// Dims the whole 800x480 screen at alpha 200 so the paused game shows through.
-		TOOL.paintRect(g, 0, 0, 800, 480, Color.BLACK, 200, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 200, paint);
 		TOOL.drawBitmap(g, imMcTwosBack, 205, 90, paint);
 		TOOL.drawBitmap(g, imMcTwosRect, 228, 150, paint);
 		//游戏暂停

@@ -152,7 +152,7 @@ public class FacePays extends FaceBase {
 	public void render(Canvas g, Paint paint, MC Mc) {
 		TOOL.drawBitmap(g, imMcBack, 0, 0, paint);
 		// Darkens the backdrop under the panel.
-		TOOL.paintRect(g, 0, 0, 800, 480, Color.BLACK, 100, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 100, paint);
 		paintSfButton(g, imBtnReturn, 2, paint);
 
 		// 加金币、石头背景

@@ -136,7 +136,7 @@ public class FacePetShop extends FaceBase {
 			showWindow=false;
 			// The window is only flagged when the guide has reached step 23 or beyond and pet 5 is
 			// still unbought.
-			if(Data.newGuidStep>=23&&Data.PetData[5]==0){
+			if(Data.newGuidStep>=GameData.maxStep&&Data.PetData[5]==0){
 				showWindow=true;
 				showTime=2;
 			}
@@ -233,9 +233,9 @@ public class FacePetShop extends FaceBase {
 	@Override
 	public void render(Canvas canvas, Paint paint, MC view) {
 		TOOL.drawBitmap(canvas, imMcBack, 0, 0, paint);
-		TOOL.paintRect(canvas, 0,0,800,480, Color.BLACK, 100, paint);//画黑色透明背景
+		TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 100, paint);//画黑色透明背景
 		TOOL.drawBitmap(canvas, imMcBack, 0, 0, paint);
-		TOOL.paintRect(canvas, 0,0,800,480, Color.BLACK, 86, paint);//画黑色透明背景
+		TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 86, paint);//画黑色透明背景
 		
 		
 		paintSfButton(canvas, imBtnReturn, 2, paint);//回到父菜单			

@@ -111,7 +111,7 @@ public class FaceRank extends FaceBase {
 			hideTime1 = MathUtils.ranNumInt(20, 40);
 			showWindow = false;
 			// The window flag is set only once the guide has reached step 23.
-			if (Data.newGuidStep >= 23) {
+			if (Data.newGuidStep >= GameData.maxStep) {
 				showWindow = true;
 				showTime = 2;
 			}
@@ -265,7 +265,7 @@ public class FaceRank extends FaceBase {
 	public void render(Canvas g, Paint paint, MC Mc) {
 		TOOL.drawBitmap(g, imMcBack, 0, 0, paint);
 		// A black overlay at alpha 100 darkens the menu background behind the panels.
-		TOOL.paintRect(g, 0, 0, 800, 480, 0xFF000000, 100, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xFF000000, 100, paint);
 		paintSfButton(g, imBtnReturn, 2, paint);
 
 		TOOL.drawBitmap(g, imMcIconBack, 741, 11, paint);

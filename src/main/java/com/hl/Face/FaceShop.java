@@ -101,7 +101,7 @@ public class FaceShop extends FaceBase {
 			showWindow = false;
 			// The one-click max-level prompt is offered only from guide step 23 and below level
 			// 60. Level 60 is the cap used throughout this face.
-			if (Data.newGuidStep >= 23 && Data.PlayerLevel < 60) {
+			if (Data.newGuidStep >= GameData.maxStep && Data.PlayerLevel < 60) {
 				showWindow = true;
 				showTime = 2;//延迟2帧
 			}
@@ -203,7 +203,7 @@ public class FaceShop extends FaceBase {
 		// 绘制背景
 		TOOL.drawBitmap(g, imMcBack, 0, 0, paint);
 		// Dims the background with black at alpha 100 over the full 800 x 480 area.
-		TOOL.paintRect(g, 0, 0, 800, 480, Color.BLACK, 100, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 100, paint);
 
 		// 绘制按钮
 		paintSfButton(g, imBtnReturn, 2, paint);

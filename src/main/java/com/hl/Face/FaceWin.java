@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.CommData.UmSDK;
 import com.hl.Tooltip.WARN;
 import com.hl.Util.MathUtils;
@@ -355,7 +356,7 @@ public class FaceWin extends FaceBase {
 	 * @param paint
 	 */
 	public void render(Canvas canvas, Paint paint,MC gameView) {
-		TOOL.paintRect(canvas, 0,0,800,480, 0xff000000,200,paint);
+		TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000,200,paint);
 		
 		TOOL.drawBitmapAngle(canvas, imMcBackLight, 400-imMcBackLight.getWidth()/2, 258-imMcBackLight.getHeight()/2+curY
 				,showAngle,imMcBackLight.getWidth()/2, imMcBackLight.getHeight()/2, paint);
@@ -424,7 +425,7 @@ public class FaceWin extends FaceBase {
 		
 		//抽奖转盘
 		if(showZhuan){
-			TOOL.paintRect(canvas, 0, 0, 800, 480, 0xff000000,200,paint);
+			TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000,200,paint);
 			
 			TOOL.drawBitmap(canvas, imTextZhuan, 252, 30, paint);
 			

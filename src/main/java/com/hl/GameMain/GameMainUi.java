@@ -274,7 +274,7 @@ public class GameMainUi {
 					// frameIndex is at most 29, so alpha falls from 255 to 110 and never goes
 					// negative.
 					paint.setAlpha(255 - frameIndex * 5);
-					g.drawRect(0, 0, 800, 480, paint);
+					g.drawRect(0, 0, Global.KF_SW, Global.KF_SH, paint);
 					// The shared paint had its colour and alpha changed for the fade and must be
 					// reset before the countdown image.
 					paint.reset();
@@ -297,7 +297,7 @@ public class GameMainUi {
 					TOOL.paintSF(imMcRed, g, 400.0f, 240.0f, imMcRed.getWidth() / 2,
 							imMcRed.getHeight() / 2, showRedSf, paint);
 					if (showRedSf >= 1) {
-						TOOL.drawText(g, showTime / 20 + "秒后消失", 400.0f, 250.0f,	30, Paint.Align.CENTER, 0xffffffff,255, paint);
+						TOOL.drawText(g, showTime / Global.FPS + "秒后消失", 400.0f, 250.0f,	30, Paint.Align.CENTER, 0xffffffff,255, paint);
 						if ( Data.OpenRedBoxTime == 0) {
 							TOOL.paintString(g, 0xffffffff,"百万金币红包任意撒，先抢先得，多枪多得。点击抢红包后获得金币奖励，本次抢红包免费。",244,338, 310, 12,Paint.Align.LEFT, paint);
 						} else {
@@ -335,7 +335,7 @@ public class GameMainUi {
 	 * 20 update ticks count as one second, the same rate the red packet countdown text uses.
 	 */
 	public int getCurScond() {
-		int scond = curPlayTime / 20;
+		int scond = curPlayTime / Global.FPS;
 		return scond;
 	}
 
@@ -423,7 +423,7 @@ public class GameMainUi {
 					// Once guide step 23 is reached, death offers a paid revive for the first five
 					// revives and a package after that. Before that, mode 0 ends as a loss and
 					// other modes end as a win.
-					if (Data.newGuidStep >= 23) {
+					if (Data.newGuidStep >= GameData.maxStep) {
 						if (GameData.playerReviveNums < 5) {
 							int price = GameData.getRmbPriceData(11);
 							Data.instance.twosWindow.ComeFace(
@@ -466,7 +466,7 @@ public class GameMainUi {
 		// Music and the task prompt start only on the first tick of the countdown, not on every
 		// frame.
 		if (frameIndex == 1) {
-			MediaUtil.getDis().play(1, false, 0, 1000);
+			MediaUtil.getDis().play(MediaUtil.MEDIA_ID_ReadyGo, false, 0, 1000);
 			 if (GameData.curMode == 0 && GameData.curLv == 1) {
 				WARN.ComeFace("任务：" + GameData.getTaskTextInfo() + "；奖励：100金币；进度："+ GameData.getCurTaskData()[0] + "/" + GameData.getCurTaskData()[1],80,400,120, 0xffff0000);
 			 } else {

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -156,7 +157,7 @@ public class GamePlayer {
 	  // 40; otherwise land speed is 15. Pet frames exist for IDs 0 to 5.
 	  if(Data.CurFightPetID>=0){
 		  setHandlerEvent( 10, GameData.getPetRunDistance(Data.CurFightPetID) );
-		  GameData.gameLandSpeed = 40;
+		  GameData.gameLandSpeed = GameData.GAME_MAX_SPEED;
 		  
 		  switch(Data.CurFightPetID){
 		  case 0:
@@ -214,7 +215,7 @@ public class GamePlayer {
 		  }
 		  fiPet = 0;
 	  }else{
-		  GameData.gameLandSpeed = 15;
+		  GameData.gameLandSpeed = GameData.GAME_NORMAL_SPEED;
 	  }
 	  
 	  runStateIsUp = false;
@@ -468,7 +469,7 @@ public class GamePlayer {
 					 break;
 				 }
 				 getHitLand(g);
-				 if( y >= 480 ){
+				 if( y >= Global.KF_SH ){
 			  		 setState( 3 );
 			  	}
 			 }
@@ -500,7 +501,7 @@ public class GamePlayer {
 			y += vy;
 			// Falling past 480 respawns above the screen, falling from rest, with a 2-unit shield
 			// if none is active.
-			if( y > 480 ){
+			if( y > Global.KF_SH ){
 				y = -100;
 				runDown();
 				if( !isSave ){
@@ -543,8 +544,8 @@ public class GamePlayer {
 			 // Rush keeps attraction on and raises land speed by 5 per tick, up to 40.
 			 isAttract = true;
 			 GameData.gameLandSpeed+=5;
-			 if(GameData.gameLandSpeed>=40){
-				 GameData.gameLandSpeed = 40;
+			 if(GameData.gameLandSpeed>=GameData.GAME_MAX_SPEED){
+				 GameData.gameLandSpeed = GameData.GAME_MAX_SPEED;
 			 }
 			 break;
 		 case 5:
@@ -848,7 +849,7 @@ public class GamePlayer {
 	private void jumpUpdate( ){
 		if(canJump){
 			second0++;
-			if(second0 >= 20){
+			if(second0 >= Global.FPS){
 				second0 = 0;
 				jumpTime--;
 				if(jumpTime <= 0){
@@ -874,7 +875,7 @@ public class GamePlayer {
 			if(second1%5 == 0){
 				g.petBullet.create(Data.CurFightPetID, x+80, y-100-fmPet[0][3]/2);
 			}
-			if(second1 >= 20){
+			if(second1 >= Global.FPS){
 				second1 = 0;
 				petShootTime--;
 				if(petShootTime <= 0){
@@ -896,7 +897,7 @@ public class GamePlayer {
 	private void saveUpdate( ){
 		if(isSave){
 			second2++;
-			if(second2 >= 20){
+			if(second2 >= Global.FPS){
 				second2 = 0;
 				saveTime--;
 				if(saveTime <= 0){
@@ -918,7 +919,7 @@ public class GamePlayer {
 	private void motoUpdate( ){
 		if(isAttract){
 			second3++;
-			if(second3 >= 20){
+			if(second3 >= Global.FPS){
 				second3 = 0;
 				attractTime--;
 				if(attractTime <= 0){
@@ -940,7 +941,7 @@ public class GamePlayer {
 	private void flyUpdate( ){
 		if(isFly){
 			second4++;
-			if(second4 >= 20){
+			if(second4 >= Global.FPS){
 				second4 = 0;
 				flyTime--;
 				if(flyTime <= 0){
@@ -981,7 +982,7 @@ public class GamePlayer {
 	private void grilUpdate( ){
 		if(isGril){
 			second5++;
-			if(second5 >= 20){
+			if(second5 >= Global.FPS){
 				second5 = 0;
 				grilTime--;
 				if(grilTime <= 0){
@@ -1006,7 +1007,7 @@ public class GamePlayer {
 	private void rushUpdate( ){
 		if(isRush){
 			second6++;
-			if(second6 >= 20){
+			if(second6 >= Global.FPS){
 				second6 = 0;
 				rushTime--;
 				if(rushTime <= 0){
@@ -1014,7 +1015,7 @@ public class GamePlayer {
 					isRush = false;
 					// When rush ends, land speed goes back to 15 and the player falls from rest
 					// with a 3-unit shield.
-					GameData.gameLandSpeed = 15;
+					GameData.gameLandSpeed = GameData.GAME_NORMAL_SPEED;
 					setState(1);
 					isJump = false;
 					vy = 0;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 
 public class GameNpcBullet0 extends GameBasicNpcBullet {
@@ -42,7 +43,7 @@ public class GameNpcBullet0 extends GameBasicNpcBullet {
 		}
 		// Moves straight left by speed every update, whatever the angle.
 		x -= speed;
-		if (x <= 0 || y >= 480) {
+		if (x <= 0 || y >= Global.KF_SH) {
 			destroy = true;
 		}
 	}

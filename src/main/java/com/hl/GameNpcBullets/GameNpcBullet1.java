@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 
 public class GameNpcBullet1 extends GameBasicNpcBullet {
@@ -48,7 +49,7 @@ public class GameNpcBullet1 extends GameBasicNpcBullet {
 		y += vy;
 		play();
 		// Only the left edge or a y of 480 or more ends this bullet.
-		if (x <= 0 || y >= 480) {
+		if (x <= 0 || y >= Global.KF_SH) {
 			destroy = true;
 		}
 	}

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 import com.hl.Util.TOOL;
 
@@ -57,7 +58,7 @@ public class GamePBulletManager {
 				// vertical overlap with y - height..y. Npcs at x 800 or beyond, dead, or not
 				// hittable are skipped.
 				if (mGame.npcM.npc[j] != null
-						&& mGame.npcM.npc[j].x < 800
+						&& mGame.npcM.npc[j].x < Global.KF_SW
 						&& mGame.npcM.npc[j].hp > 0
 						&& mGame.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[j].id)
 						&& this.bullet[i].x >= mGame.npcM.npc[j].x
@@ -313,7 +314,7 @@ public class GamePBulletManager {
 	public int getFireFps(int id) {
 		int[] fireNum = new int[] { 4, 3, 6, 10, 5, 10, 10, 10, 10, 10, 10 };
 		// Indexed by sheet id. Integer division, so 20 / 3 = 6 and 20 / 6 = 3.
-		int fireFps = 20 / fireNum[id];
+		int fireFps = Global.FPS / fireNum[id];
 		return fireFps;
 	}
 

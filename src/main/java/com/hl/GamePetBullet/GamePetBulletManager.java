@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 import com.hl.GameNpc.GameBasicNpc;
 import com.hl.Util.MathUtils;
@@ -45,7 +46,7 @@ public class GamePetBulletManager {
 				continue;
 			b[1] += b[3];
 			b[2] += b[4];
-			if (b[1] < 0 || b[1] > 800 || b[2] < 0 || b[2] > 480) {
+			if (b[1] < 0 || b[1] > Global.KF_SW || b[2] < 0 || b[2] > Global.KF_SH) {
 				bullet[i] = null;
 				continue;
 			}
@@ -53,7 +54,7 @@ public class GamePetBulletManager {
 			// Npcs are bottom-centre; the first hittable live one the shot touches takes the damage.
 			for (int j = 0; j < game.npcM.npc.length; j++) {
 				GameBasicNpc npc = game.npcM.npc[j];
-				if (npc != null && npc.x < 800 && npc.hp > 0 && game.npcM.getIsCanHootNpc(npc.id)
+				if (npc != null && npc.x < Global.KF_SW && npc.hp > 0 && game.npcM.getIsCanHootNpc(npc.id)
 						&& MathUtils.IsRectCrossing(new int[] { b[1] - w, b[2] - h, b[1] + w, b[2] + h },
 								new int[] { npc.x - npc.width / 2, npc.y - npc.height, npc.x + npc.width / 2, npc.y })) {
 					npc.setHp(-GameData.getPetAct(b[0]));

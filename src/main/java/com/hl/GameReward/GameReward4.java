@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
@@ -50,7 +51,7 @@ public class GameReward4 extends GameRewardBase {
         play();
 
         if (game.player.getIsAttract()) {
-            if (x < 800) {
+            if (x < Global.KF_SW) {
                 playerXi = true;
             }
         }

@@ -511,8 +511,8 @@ public class FaceTwos extends FaceBase{
 		case 111:
 			// A config value of "close" ends the round the same way as mark 20. Any other value
 			// shows the package offer instead.
-			if(!UmSDK.getDis().getconfig(1).equals("")){
-				if(UmSDK.getDis().getconfig(1).equals("close")){
+			if(!UmSDK.getDis().getconfig(UmSDK.Online_Libao).equals("")){
+				if(UmSDK.getDis().getconfig(UmSDK.Online_Libao).equals(UmSDK.CLOSE)){
 					if(GameData.curMode==0){
 						Data.instance.Face.Game.mainUI.gameLose();	
 					}else{

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
 import com.hl.Util.TOOL;
@@ -158,7 +159,7 @@ public class FaceTwosPackage extends FaceBase {
     public void render(Canvas c, Paint p, MC g) {
         if (show) {
             //遮罩
-            TOOL.paintRect(c, 0, 0, 800, 480, 0xff000000, 150, p);
+            TOOL.paintRect(c, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 150, p);
 
             TOOL.drawBitmap(c, imMcPackageBigBack, 174, 74, p);
             // The second copy uses a horizontal scale of -1 at x = 400, so the back is built from

@@ -144,7 +144,7 @@ public class GameTaskStory {
 	public void onTouchDown(float tx, float ty) { 
 		// Any touch inside the 800x480 area advances. This reads info without a null check, so
 		// Show must have run since the last exit.
-		if(tx>=0 && tx<=800 && ty >=0 && ty <=480){
+		if(tx>=0 && tx<=Global.KF_SW && ty >=0 && ty <=Global.KF_SH){
 			if(step < info[TaskID].length-1){
 				step++;
 			}else{

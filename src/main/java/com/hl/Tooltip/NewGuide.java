@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
@@ -407,7 +408,7 @@ public class NewGuide extends FaceBase{
 		boolean r = false;
 		// This must run before getCurFaceDoneNew, which would index idToFaceId past its 23
 		// entries. It also latches guidEnd.
-		if (Data.newGuidStep >= 23){
+		if (Data.newGuidStep >= GameData.maxStep){
 			guidEnd = true;
 			return r;
 		}
@@ -637,7 +638,7 @@ public class NewGuide extends FaceBase{
 				// Visibility is recomputed for the new step, so in-game steps hide again until
 				// their trigger.
 				initCanShow();
-				if (Data.newGuidStep >= 23){
+				if (Data.newGuidStep >= GameData.maxStep){
 					guidEnd = true;
 				}
 			}

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
+import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 import com.hl.firekingsh.yx.MC;
 
@@ -107,7 +108,7 @@ public class WARN {
 	
 	public void onTouchDown(float tx, float ty) { 
 		
-		if(tx>=0 && tx<=800 && ty >=0 && ty <=480){
+		if(tx>=0 && tx<=Global.KF_SW && ty >=0 && ty <=Global.KF_SH){
 			ExitFace();
 		}
 	}

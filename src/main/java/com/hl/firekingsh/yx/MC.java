@@ -82,7 +82,7 @@ public class MC extends SurfaceView  implements Runnable{
 		setKeepScreenOn(true);
 		// Everything draws into a fixed 800x480 buffer, which is stretched to the real screen each
 		// frame.
-		buf = Bitmap.createBitmap(800,480, Bitmap.Config.ARGB_8888);
+		buf = Bitmap.createBitmap(Global.KF_SW,Global.KF_SH, Bitmap.Config.ARGB_8888);
 		buf_g = new Canvas(buf);
 	}	
 	public void initSound()
@@ -142,9 +142,9 @@ public class MC extends SurfaceView  implements Runnable{
 					long et = System.currentTimeMillis();
 					// Paces frames to 50 ms (20 fps): a frame that took 12 ms sleeps 38 ms. Slower
 					// frames do not sleep.
-					if((et-st)<50L)
+					if((et-st)<Global.WHITING_TIME)
 					{
-						Thread.sleep(50L-(et-st));
+						Thread.sleep(Global.WHITING_TIME-(et-st));
 					}
 				} catch (Exception e) {
 					TOOL.OutPut("Mc happend error ,error info is "+e.getMessage());
@@ -224,13 +224,13 @@ public class MC extends SurfaceView  implements Runnable{
 			pointX2 = e.getX(index);
 			pointY2 = e.getY(index);
 			// Scales into the 800x480 buffer space: on a 1280x720 screen, x=640 becomes 400.
-			pointX2 = pointX2*800.0F/Global.SJ_SW;
-			pointY2 = pointY2*480.0F/Global.SJ_SH;
+			pointX2 = pointX2*Global.KF_SW/Global.SJ_SW;
+			pointY2 = pointY2*Global.KF_SH/Global.SJ_SH;
 		}
 		pointX1 = e.getX(index);
 		pointY1 = e.getY(index);
-		pointX1 = pointX1*800.0F/Global.SJ_SW;
-		pointY1 = pointY1*480.0F/Global.SJ_SH;
+		pointX1 = pointX1*Global.KF_SW/Global.SJ_SW;
+		pointY1 = pointY1*Global.KF_SH/Global.SJ_SH;
 	}
 
     private void clearing()

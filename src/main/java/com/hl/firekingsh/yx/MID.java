@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.CommData.UmSDK;
 import com.hl.Face.FaceManager;
@@ -148,7 +149,7 @@ public class MID extends Activity {
 		// Keys are remapped by KEY.keyTransform. Home, menu and power are swallowed, and so is
 		// every key while the guide step is below 23.
 		if (key == KeyEvent.KEYCODE_HOME || key == KeyEvent.KEYCODE_MENU
-				|| key == KeyEvent.KEYCODE_POWER || Data.newGuidStep<23) {
+				|| key == KeyEvent.KEYCODE_POWER || Data.newGuidStep<GameData.maxStep) {
 			return true;
 		}
 		if (key == KeyEvent.KEYCODE_BACK) {
