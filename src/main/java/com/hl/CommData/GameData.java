@@ -209,13 +209,9 @@ public class GameData {
 	}
 	
 	public static boolean getTaskDone(){
-		boolean done = false;
 		// A task is done once progress reaches the target. For example, task 1 with 2500 gold
 		// gives 2500 >= 2000, which is done.
-		if(getCurTaskData()[0] >=getCurTaskData()[1] ){
-			done = true;
-		}
-		return done;
+		return getCurTaskData()[0] >=getCurTaskData()[1];
 	}
 	//道具名字 道具介绍 道具状态见01） 道具最高等级
 	/**01）道具状态：装备还是消耗品，1为装备，0为消耗品*/
@@ -248,8 +244,7 @@ public class GameData {
 	 * Reads the level cap column as an int, for example id 3 gives 80.
 	 */
 	public static int getItemGunLvMax(int id){
-		int maxLv = TOOL.strToInt(itemData[id][4]);
-		return maxLv;
+		return TOOL.strToInt(itemData[id][4]);
 	}
 	
 	/**
@@ -304,8 +299,7 @@ public class GameData {
 	
 	/**游戏中宠物陪伴 伙伴数据*/
 	public static int[] getPetFoPalyerData(int id){
-		int [] pData = {getPetData(id)[0],getPetData(id)[1],getPetData(id)[2],getPetData(id)[3]};
-		return pData;
+		return new int[]{getPetData(id)[0],getPetData(id)[1],getPetData(id)[2],getPetData(id)[3]};
 	}
 	
 	

@@ -228,11 +228,11 @@ public class FaceChooseLv extends FaceBase{
 			TOOL.drawBitmap(g, imMcIconGold, 191, 6, paint);
 			
 			if(Data.getStone() <= Global.TOKEN_SHOW_MAX )
-				TOOL.paintNums(g, imMcNumMoney, Data.getStone(), 145, 25, (byte)0x2, paint);
+				TOOL.paintNums(g, imMcNumMoney, Data.getStone(), 145, 25, (byte)2, paint);
 			else
 				TOOL.drawBitmap(g, imTextMax, 65, 15, paint);
 			if(Data.getGold() <= Global.TOKEN_SHOW_MAX)
-				TOOL.paintNums(g, imMcNumMoney, Data.getGold(), 323, 25, (byte)0x2, paint);
+				TOOL.paintNums(g, imMcNumMoney, Data.getGold(), 323, 25, (byte)2, paint);
 			else
 				TOOL.drawBitmap(g, imTextMax, 240, 15, paint);
 			paintSfButton(g, imBtnAddToken, 0, paint);
@@ -260,10 +260,10 @@ public class FaceChooseLv extends FaceBase{
 				TOOL.paintSF(imBtnPackagePay, g, btnPositionData[16][0], btnPositionData[16][1],
 							btnPositionData[16][2]/2, btnPositionData[16][3]/2, 0.9f, paint);
 				if(hideTime1 <= 0)
-				TOOL.drawBitmapMatrix(g, imMcIconBackEffect, starX1+rightX, starY1, angle1, sfE1, sfE1, (int)(imMcIconBackEffect.getWidth()/2), 
+				TOOL.drawBitmapMatrix(g, imMcIconBackEffect, starX1+rightX, starY1, angle1, sfE1, sfE1, imMcIconBackEffect.getWidth()/2, 
 						imMcIconBackEffect.getHeight()/2, paint);
 				if(hideTime2 <= 0)
-				TOOL.drawBitmapMatrix(g, imMcIconBackEffect, starX2+rightX, starY2, angle2, sfE2, sfE2, (int)(imMcIconBackEffect.getWidth()/2), 
+				TOOL.drawBitmapMatrix(g, imMcIconBackEffect, starX2+rightX, starY2, angle2, sfE2, sfE2, imMcIconBackEffect.getWidth()/2, 
 						imMcIconBackEffect.getHeight()/2, paint);
 			}
 		}
@@ -286,9 +286,8 @@ public class FaceChooseLv extends FaceBase{
 				else
 				{
 					int curNum = i+1+curPage*12;
-					TOOL.paintNums(g, imMcNum, curNum,btnPositionData[index][0]+rightX, btnPositionData[index][1]-10, (byte)0x1, paint);
-					int[] curStarsData = Data.getGameLevelStars();
-					int curStar = curStarsData[curNum-1];
+					TOOL.paintNums(g, imMcNum, curNum,btnPositionData[index][0]+rightX, btnPositionData[index][1]-10, (byte)1, paint);
+					int curStar = Data.getGameLevelStars()[curNum-1];
 					// At most three stars fit, matching the three entries of starPosition. Blue
 					// stars mark empty slots and yellow ones are drawn over them.
 					if(curStar > 0)
@@ -315,10 +314,10 @@ public class FaceChooseLv extends FaceBase{
 			}
 			if(Data.MaxLv == 1)
 			{
-				TOOL.drawBitmap(g, imTextTiyan, (int)(464-imTextTiyan.getWidth()/2)+rightX, 180, paint);
+				TOOL.drawBitmap(g, imTextTiyan, 464-imTextTiyan.getWidth()/2+rightX, 180, paint);
 			}
 			// There are two pages of 12, for 24 levels in all.
-			TOOL.drawText(g, "".concat((curPage+1)+"/2"), rightX+596, 440, -9960960, 20, Paint.Align.CENTER, 255, paint);
+			TOOL.drawText(g, (curPage+1)+"/2", rightX+596, 440, 0xFF680200, 20, Paint.Align.CENTER, 255, paint);
 			TOOL.drawBitmapAngle(g, imMcJt, rightX+562, 444, 180, 0, 0, paint);
 			TOOL.drawBitmap(g, imMcJt, rightX+628, 422, paint);
 		}
@@ -493,11 +492,11 @@ public class FaceChooseLv extends FaceBase{
 	{
 		switch(pkey)
 		{
-		case 0xa:
+		case 10:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 0xd:
+		case 13:
 			if(Option == 0)
 				Option = 1;
 			else if(Option >= 1 && Option <= 7)
@@ -507,7 +506,7 @@ public class FaceChooseLv extends FaceBase{
 			else if(Option >= 15 && Option <= 21)
 				Option -= new int[]{1,3,5,7,9,11,13}[Option-15];
 			break;
-		case 0xe:
+		case 14:
 			if(Option >= 1 && Option <= 7)
 				Option += new int[]{1,3,5,7,9,11,13}[7-Option];
 			else if(Option >= 8 && Option <= 14)
@@ -515,7 +514,7 @@ public class FaceChooseLv extends FaceBase{
 			else if(Option >= 15 && Option <= 21)
 				Option -= 14;
 			break;
-		case 0xf:
+		case 15:
 			if(Option == 0)
 				Option = 1;
 			else if(Option >= 1 && Option <= 7)
@@ -525,7 +524,7 @@ public class FaceChooseLv extends FaceBase{
 			else if(Option >= 15 && Option <= 21)
 				Option --;
 			break;
-		case 0x10:
+		case 16:
 			if(Option == 0)
 				Option = 1;
 			else if(Option >= 1 && Option <= 7)

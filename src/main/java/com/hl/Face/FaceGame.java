@@ -289,7 +289,7 @@ public class FaceGame extends FaceBase {
 			// Gameplay freezes while a tip, window or package overlay is open, or while stopUpdate
 			// is set.
 			if (!Mc.twosTips.show && !Mc.twosWindow.show
-					&& !Mc.twosPackage.show && stopUpdate == false) {
+					&& !Mc.twosPackage.show && !stopUpdate) {
 
 				mainUI.update(this);
 				// During the countdown only the UI and zBuffer advance.

@@ -40,7 +40,7 @@ public class FaceGaps {
 	public void InitDatas(byte eFace, byte iFace) {
 		FaceExitID = eFace;
 		FaceIntoID = iFace;
-		runTime = (byte) (0);
+		runTime = 0;
 		// Source rect (x, y, w, h) in the sheet, plus the draw offset (mx, my) from the anchor
 		// point.
 		frameData = new int[][] {/* x,y,w,h,mx,my */
@@ -71,7 +71,7 @@ public class FaceGaps {
 				"宠物具有开局冲刺功能哦",
 				"携带宠物可以获得更多金币", "合理安排游戏时间有利身体健康",
 				"角色30级之后将获得双连跳技能" };
-		TalkID = (byte) MathUtils.ranNumByte((byte) 0, (byte) (Talk.length - 1));
+		TalkID = MathUtils.ranNumByte((byte) 0, (byte) (Talk.length - 1));
 	}
 
 	/**

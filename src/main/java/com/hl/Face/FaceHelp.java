@@ -83,7 +83,7 @@ public class FaceHelp extends FaceBase {
 	@Override
 	public void render(Canvas g,Paint paint,MC Mc) {
 		//背景
-		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 200, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 200, paint);
 		TOOL.drawBitmap(g, imMcBack, 400-imMcBack.getWidth()/2, curY+50, paint);
 		
 		//标题

@@ -123,7 +123,7 @@ public class FaceLose extends FaceBase {
 	@Override
 	public void render(Canvas g,Paint paint,MC Mc) {
 		//背景
-		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 200, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 200, paint);
 		TOOL.drawBitmapAngle(g, imMcBackLight, 400-imMcBackLight.getWidth()/2, curY+(258-imMcBackLight.getHeight()/2), showAngle, imMcBackLight.getWidth()/2, imMcBackLight.getHeight()/2, paint);
 		TOOL.drawBitmap(g, imMcTitleBack, 201, curY+207, paint);
 		TOOL.drawBitmap(g, imMcInfoBack, 304, curY+333, paint);

@@ -377,7 +377,7 @@ public class FaceMenu extends FaceBase {
                 // 英雄移动
                 playerX -= (speed + 10);
                 playerY -= (speed + 10);
-                if (playerX < (273)) {
+                if (playerX < 273) {
                     playerX = (273);
                 }
                 if (playerY < 0) {
@@ -398,7 +398,7 @@ public class FaceMenu extends FaceBase {
                     pet0Y = 160;
                 }
                 pet1X -= speed;
-                if (pet1X < (574)) {
+                if (pet1X < 574) {
                     pet1X = (574);
                 }
                 if (pet0Y >= 160 && pet1X <= (574)) {

@@ -75,7 +75,7 @@ public class FacePetShop extends FaceBase {
 					"开局冲刺"+getSoundToDistence(2)+"米","开局冲刺"+getSoundToDistence(3)+"米","开局冲刺"+getSoundToDistence(4)+"米",
 					"开局冲刺"+getSoundToDistence(5)+"米"};
 			//图片data
-			final int imMcFrameData[][][] = new int[][][]		
+			imMcFrameData = new int[][][]		
 			{	
 				//图片数据0
 				{
@@ -121,7 +121,7 @@ public class FacePetShop extends FaceBase {
 				
 				};	
 			//所有时间快帧数
-			final int imMcFsData[][] = new int[][]		
+			imMcFsData = new int[][]		
 			{				
 				{0,0,1,1,0,0,1,1},						
 				{0,0,1,1,2,2,3,3,4,4,5,5},
@@ -130,8 +130,6 @@ public class FacePetShop extends FaceBase {
 				{0,0,1,1,2,2,3,3},	
 				{0,0,3,3,2,2,1,1},							
 			};
-			this.imMcFrameData=imMcFrameData;
-			this.imMcFsData=imMcFsData;
 			imMcFi=0;
 			showWindow=false;
 			// The window is only flagged when the guide has reached step 23 or beyond and pet 5 is
@@ -409,11 +407,11 @@ public class FacePetShop extends FaceBase {
 				// the current fighter sets -1, so no pet fights.
 				if(Data.CurFightPetID!=curID){					
 					Data.CurFightPetID=curID;//设置当前宠物出战
-					WARN.ComeFace(petName[curID]+"出战成功", 30, 0,0, -12589828);
+					WARN.ComeFace(petName[curID]+"出战成功", 30, 0,0, 0xff3fe4fc);
 				}
 				else{
 					Data.CurFightPetID=-1;//宠物休息
-					WARN.ComeFace(petName[curID]+"开始休息", 30, 0,0, -12589828);
+					WARN.ComeFace(petName[curID]+"开始休息", 30, 0,0, 0xff3fe4fc);
 
 				}
 				

@@ -302,7 +302,7 @@ public class FaceRank extends FaceBase {
 		TOOL.drawBitmapAngle(g, imMcZhuanUp, leftX + 148, 154, angle, 52, 86, paint);
 		// The price text shows only when the next turn is the paid one.
 		if (Data.TodayLuckyTime == 1) {
-			TOOL.paintString(g, 0xFFFFFFFF, TOOL.getTipText(GameData.getRmbPriceData(13), 0), leftX + 0, 390, 400, 15, Paint.Align.LEFT, paint);
+			TOOL.paintString(g, 0xFFFFFFFF, TOOL.getTipText(GameData.getRmbPriceData(13), 0), leftX, 390, 400, 15, Paint.Align.LEFT, paint);
 		}
 
 		// 左侧面板开始按钮

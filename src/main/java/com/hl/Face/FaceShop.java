@@ -530,7 +530,7 @@ public class FaceShop extends FaceBase {
 				Data.instance.twosWindow.ComeFace(GameData.payNameChinese[3],
 						TOOL.getTipText(price, 0), 103, price, 2);
 			} else {
-				WARN.ComeFace("已经满级哦~", 30, 0, 0, -12589828);
+				WARN.ComeFace("已经满级哦~", 30, 0, 0, 0xff3fe4fc);
 			}
 			break;
 		}
@@ -584,7 +584,7 @@ public class FaceShop extends FaceBase {
 
 				}
 			} else {
-				WARN.ComeFace("已经满级哦~", 30, 0, 0, -12589828);
+				WARN.ComeFace("已经满级哦~", 30, 0, 0, 0xff3fe4fc);
 			}
 			break;
 		}

@@ -117,7 +117,7 @@ public class GameLandManager {
 		// Each height level raises the piece by 40 px: level 1 gives 300, level -1 gives 380.
 		getNowLandY(mapData1[curLandIndex][3]);
 		int curNum = mapData1[curLandIndex][1];
-		boolean curVisible = mapData1[curLandIndex][2] == 0 ? false : true;
+		boolean curVisible = mapData1[curLandIndex][2] != 0;
 		if (curID == 1) {
 			land[i] = new GameLandSmall(1, _x, _y, curNum, curVisible);
 		} else {
@@ -163,8 +163,7 @@ public class GameLandManager {
 	}
 
 	private int getHinderIDOfMapID(int _hinderID) {
-		int hinderID = _hinderID;
-		return hinderID;
+		return _hinderID;
 	}
 
 	/**

@@ -226,17 +226,17 @@ public class GameMainUi {
 			
 			if(Global.getDeviceType()==0){
 				for (int i = 0; i < 11; i++) {
-					TOOL.drawBitmap(g, imBtnIconBack,(int)(btnPositionData[i+2][0]-btnPositionData[i+2][2]/2), (int)(btnPositionData[i+2][1]-btnPositionData[i+2][3]/2), paint);
-					TOOL.drawBitmap(g,imMcItemIcon[i],(int)(btnPositionData[i+2][0]-imMcItemIcon[i].getWidth()/2), (int)(btnPositionData[i+2][1]-imMcItemIcon[i].getHeight()/2), paint);
+					TOOL.drawBitmap(g, imBtnIconBack,btnPositionData[i+2][0]-btnPositionData[i+2][2]/2, btnPositionData[i+2][1]-btnPositionData[i+2][3]/2, paint);
+					TOOL.drawBitmap(g,imMcItemIcon[i],btnPositionData[i+2][0]-imMcItemIcon[i].getWidth()/2, btnPositionData[i+2][1]-imMcItemIcon[i].getHeight()/2, paint);
 					// Counts are drawn only for slots 4..10. The weapon slots 0..3 show no number.
 					if(i>3)
-						TOOL.paintNums(g,imMcNumItem, Data.ItemData[i], (int)(btnPositionData[i+2][0]), (int)(btnPositionData[i+2][1]+btnPositionData[i+2][3]/2-imMcNumItem.getHeight()),(byte)1, paint);
+						TOOL.paintNums(g,imMcNumItem, Data.ItemData[i], btnPositionData[i+2][0], btnPositionData[i+2][1]+btnPositionData[i+2][3]/2-imMcNumItem.getHeight(),(byte)1, paint);
 					if(Data.CurFightPetID == -1)
-						TOOL.drawBitmap(g, imMcIconNot, (int)(btnPositionData[8][0]-imMcIconNot.getWidth()/2), (int)(btnPositionData[8][1]-imMcIconNot.getHeight()/2), paint);
+						TOOL.drawBitmap(g, imMcIconNot, btnPositionData[8][0]-imMcIconNot.getWidth()/2, btnPositionData[8][1]-imMcIconNot.getHeight()/2, paint);
 					// While getIsGril() is true, slots 0-3, 6 and 9 are covered with the
 					// not-available icon.
 					if(Data.instance.Face.Game.player.getIsGril() && (i==0 || i==1|| i==2 || i==3 || i==6 || i==9))
-						TOOL.drawBitmap(g, imMcIconNot, (int)(btnPositionData[i+2][0]-imMcIconNot.getWidth()/2), (int)(btnPositionData[i+2][1]-imMcIconNot.getHeight()/2), paint);
+						TOOL.drawBitmap(g, imMcIconNot, btnPositionData[i+2][0]-imMcIconNot.getWidth()/2, btnPositionData[i+2][1]-imMcIconNot.getHeight()/2, paint);
 				}
 			}
 			
@@ -335,8 +335,7 @@ public class GameMainUi {
 	 * 20 update ticks count as one second, the same rate the red packet countdown text uses.
 	 */
 	public int getCurScond() {
-		int scond = curPlayTime / Global.FPS;
-		return scond;
+		return curPlayTime / Global.FPS;
 	}
 
 	private void updateDistance() {
@@ -653,7 +652,7 @@ public class GameMainUi {
 					return;
 		}
 			for (int i = 0, len = btnPositionData.length; i < len; i++) {
-				if (TOOL.hitTestPoint1(tx, ty, (int)(btnPositionData[i][0]), (int)(btnPositionData[i][1]), (int)(btnPositionData[i][2]), (int)(btnPositionData[i][3]))) {
+				if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])) {
 					Option = i;
 					btn_sf[i]=0.9f;
 					enterFun(Option);

@@ -57,8 +57,7 @@ public class GameNpc11 extends GameBasicNpc {
 	@Override
 	public void draw(Canvas g, Bitmap im,Paint paint) {
 		// The flame is drawn first, 30 px higher, so the body is painted over it.
-		Bitmap frameImNpc13=Data.instance.Face.Game.npcM.imMcNpc12_0;
-		TOOL.paintImage(g, frameImNpc13, x+fmFire[fsFire[fiFire]][4], y+fmFire[fsFire[fiFire]][5]-30+tweenX, 
+		TOOL.paintImage(g, Data.instance.Face.Game.npcM.imMcNpc12_0, x+fmFire[fsFire[fiFire]][4], y+fmFire[fsFire[fiFire]][5]-30+tweenX, 
 				fmFire[fsFire[fiFire]][0], fmFire[fsFire[fiFire]][1], fmFire[fsFire[fiFire]][2], fmFire[fsFire[fiFire]][3], paint);
 		TOOL.paintImage(g, im, x+fm[fs[state][fi]][4], y+fm[fs[state][fi]][5]+tweenX, 
 		fm[fs[state][fi]][0], fm[fs[state][fi]][1], fm[fs[state][fi]][2], fm[fs[state][fi]][3], paint);
@@ -74,7 +73,7 @@ public class GameNpc11 extends GameBasicNpc {
 	public void update(FaceGame game) {
 		if(isUp){
 			this.tweenX-=tweenSpeed;
-			if(this.tweenX<=0-14){
+			if(this.tweenX<=-14){
 				isUp=false;	
 			}
 		}else{

@@ -324,8 +324,7 @@ public class GameNpcManager{
 			// Every 200 ticks a sky npc appears at x 880, y 100 to 250.
 			if(this.timeSky%200==0){
 				this.timeSky=0;
-				int _y=MathUtils.ranNumInt(100, 250);
-				this.create(9,880,_y);		
+				this.create(9,880,MathUtils.ranNumInt(100, 250));		
 			}
 		}
 	}

@@ -277,7 +277,6 @@ public class GamePBulletManager {
 	// angle towards the first hittable npc on screen ahead of the player, 0 if none
 	public float getRotate(int x1, int y1) {
 		int leng = Data.instance.Face.Game.npcM.npc.length;
-		float angle;
 		// Takes the first match in array order, not the nearest. The target must be right of the
 		// player and left of x 750.
 		for (int i = 0; i < leng; i++) {
@@ -285,15 +284,13 @@ public class GamePBulletManager {
 					&& Data.instance.Face.Game.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[i].id)
 					&& Data.instance.Face.Game.npcM.npc[i].x < 750
 					&& Data.instance.Face.Game.npcM.npc[i].x > Data.instance.Face.Game.player.x) {
-				angle = TOOL.getAngle(x1, y1,
+				return TOOL.getAngle(x1, y1,
 						Data.instance.Face.Game.npcM.npc[i].x,
 						Data.instance.Face.Game.npcM.npc[i].y
 								- Data.instance.Face.Game.npcM.npc[i].height / 2);
-				return angle;
 			}
 		}
-		angle = 0;
-		return angle;
+		return 0;
 	}
 
 	public int getSpeed(int id) {
@@ -314,8 +311,7 @@ public class GamePBulletManager {
 	public int getFireFps(int id) {
 		int[] fireNum = new int[] { 4, 3, 6, 10, 5, 10, 10, 10, 10, 10, 10 };
 		// Indexed by sheet id. Integer division, so 20 / 3 = 6 and 20 / 6 = 3.
-		int fireFps = Global.FPS / fireNum[id];
-		return fireFps;
+		return Global.FPS / fireNum[id];
 	}
 
 	public void freeImage() {

@@ -85,7 +85,7 @@ public class FaceTwos extends FaceBase{
 			break;
 		case 105:
 			imMcElseBack = TOOL.readBitmapFromAssetFile("faceWait/imMcIconCicle.png");
-			imMcElse = TOOL.readBitmapFromAssetFile("faceWait/imMcIcon"+3+".png");
+			imMcElse = TOOL.readBitmapFromAssetFile("faceWait/imMcIcon3.png");
 			break;
 		case 106:
 			imMcElseBack = TOOL.readBitmapFromAssetFile("faceWait/imMcIconCicle.png");
@@ -296,8 +296,7 @@ public class FaceTwos extends FaceBase{
 		strType=0;
 		// Each "/" starts a new line. The shortage notice ends with "/" so it renders as its own
 		// line. The wrapping text path is used only when the split gives no pieces.
-		String[] tempStrArr=TOOL.splitString(info, "/");
-		if(tempStrArr.length==0){
+		if(TOOL.splitString(info, "/").length==0){
 			strType=1;
 		}
 		Data.setItemData(_id, _price, _priceType);

@@ -244,8 +244,7 @@ public class NewGuide extends FaceBase{
 			switch (Data.newGuidStep) {
 				case 3:{
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 390 || dis == 0) return;
+						if (activity.Face.Game.mainUI.curDistance < 390) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -253,8 +252,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 4: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 450) return;
+						if (activity.Face.Game.mainUI.curDistance < 450) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -262,8 +260,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 5: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 520) return;
+						if (activity.Face.Game.mainUI.curDistance < 520) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -271,8 +268,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 6: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 600) return;
+						if (activity.Face.Game.mainUI.curDistance < 600) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -280,8 +276,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 7: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 690) return;
+						if (activity.Face.Game.mainUI.curDistance < 690) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -289,8 +284,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 8: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 820) return;
+						if (activity.Face.Game.mainUI.curDistance < 820) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -298,8 +292,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 9: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 970) return;
+						if (activity.Face.Game.mainUI.curDistance < 970) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -307,8 +300,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 10: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 1070) return;
+						if (activity.Face.Game.mainUI.curDistance < 1070) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -316,8 +308,7 @@ public class NewGuide extends FaceBase{
 				break;
 				case 11: {
 					if (!canShow){
-						int dis = activity.Face.Game.mainUI.curDistance;
-						if (dis < 1380) return;
+						if (activity.Face.Game.mainUI.curDistance < 1380) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -327,8 +318,7 @@ public class NewGuide extends FaceBase{
 				// returns.
 				case 12: {
 					if (!canShow){
-						int dis = activity.Face.Game.gameState;
-						if (dis != 2) return;
+						if (activity.Face.Game.gameState != 2) return;
 						canShow = true;
 						activity.Face.Game.stopUpdate = true;
 					}
@@ -405,45 +395,39 @@ public class NewGuide extends FaceBase{
 	}
 	
 	public boolean getCanShow(){
-		boolean r = false;
 		// This must run before getCurFaceDoneNew, which would index idToFaceId past its 23
 		// entries. It also latches guidEnd.
 		if (Data.newGuidStep >= GameData.maxStep){
 			guidEnd = true;
-			return r;
+			return false;
 		}
 		if (guidEnd){
-			return r;
+			return false;
 		}
 		if (FaceManager.CanvasIndex == FaceManager.Face_Gaps){
-			return r;
+			return false;
 		}
 		if (!Data.instance.Face.Menu.hasGet){
-			return r;
+			return false;
 		}
 		if (!canShow){
-			return r;
+			return false;
 		}
 		// The overlay stays hidden while another tip or window is open.
 		if (Data.instance.twosTips.show){
-			return r;
+			return false;
 		}
 		if (Data.instance.twosWindow.show){
-			return r;
+			return false;
 		}
 		if (!getCurFaceDoneNew()){
-			return r;
+			return false;
 		}
-		r = true;
-		return r;
+		return true;
 	}
 	
 	public boolean getCurFaceDoneNew(){
-		boolean r = false;
-		if (FaceManager.CanvasIndex == idToFaceId[Data.newGuidStep]){
-			r = true;
-		}
-		return r;
+		return FaceManager.CanvasIndex == idToFaceId[Data.newGuidStep];
 	}
 
 

@@ -167,7 +167,7 @@ public class MC extends SurfaceView  implements Runnable{
 					twosWindow.onTouchDown(pointX1, pointY1);
 				} else if (twosPackage.show) {
 					twosPackage.onTouchDown(pointX1, pointY1);
-				} else if (false==guide.guidEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
+				} else if (!guide.guidEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
 		  			 guide.onTouchDown(pointX1, pointY1);
 				}
 				else {
@@ -181,7 +181,7 @@ public class MC extends SurfaceView  implements Runnable{
 					twosWindow.onTouchUp(pointX1, pointY1);
 				} else if (twosPackage.show) {
 					twosPackage.onTouchUp(pointX1, pointY1);
-				} else if (false==guide.guidEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
+				} else if (!guide.guidEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
 		  			 guide.onTouchUp(pointX1, pointY1);
 				} else {
 					Face.onTouchUp(pointX1, pointY1);
@@ -191,23 +191,23 @@ public class MC extends SurfaceView  implements Runnable{
 				// Moves and second-finger events reach the screen only when no overlay is shown
 				// and the guide is not taking input. The guide test is the negation of the one
 				// above.
-				if (twosTips.show == false && twosWindow.show == false
-						&& twosPackage.show==false
-						&&(true==guide.guidEnd||Data.instance.Face.Menu.hasGet==false||guide.getCurFaceDoneNew()==false)) {
+				if (!twosTips.show && !twosWindow.show
+						&& !twosPackage.show
+						&&(guide.guidEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
 					Face.onTouchMove(pointX1, pointY1);
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
-				if (twosTips.show == false && twosWindow.show == false
-						&& twosPackage.show==false
-						&&(true==guide.guidEnd||Data.instance.Face.Menu.hasGet==false||guide.getCurFaceDoneNew()==false)) {
+				if (!twosTips.show && !twosWindow.show
+						&& !twosPackage.show
+						&&(guide.guidEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
 					Face.onTouchDown(pointX2, pointY2);
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
-				if (twosTips.show == false && twosWindow.show == false
-						&& twosPackage.show==false
-						&&(true==guide.guidEnd||Data.instance.Face.Menu.hasGet==false||guide.getCurFaceDoneNew()==false)) {
+				if (!twosTips.show && !twosWindow.show
+						&& !twosPackage.show
+						&&(guide.guidEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
 					Face.onTouchUp(pointX2, pointY2);
 				}
 				break;
