@@ -13,7 +13,7 @@ import com.hl.firekingsh.yx.MC;
 public class Data {
 	
 	//游戏开始
-	public static boolean isRuning = true;
+	public static boolean isRunning = true;
 	public static boolean gameRun = true;
 	public static Context context;
 	//当前画笔坐标索引
@@ -36,7 +36,7 @@ public class Data {
 	public static int PlayerLoginGameTime = 0;//登录游戏次数
 	public static String LoginDate = "19491001";//登入游戏的时间
 	public static int GetLoginRewardTimes = 0;//领取上次登录奖励次数
-	public static int newGuidStep = 30;//新手引导步骤
+	public static int newGuideStep = 30;//新手引导步骤
 	public static int PlayerLevel = 1;//玩家等级
 	public static int CurFightPetID = -1;//当前闯关使用的宠物ID -1缺省没有宠物
 	public static int isSound = 1;//音效 默认是开着的
@@ -153,7 +153,7 @@ public class Data {
 				PlayerLoginGameTime = TOOL.strToInt(DataInfo[3]);
 				LoginDate = DataInfo[4];
 				GetLoginRewardTimes = TOOL.strToInt(DataInfo[5]);
-				newGuidStep = TOOL.strToInt(DataInfo[6]);
+				newGuideStep = TOOL.strToInt(DataInfo[6]);
 				PlayerLevel = TOOL.strToInt(DataInfo[7]);
 				CurFightPetID = TOOL.strToInt(DataInfo[8]);
 				isSound = TOOL.strToInt(DataInfo[9]);
@@ -195,7 +195,7 @@ public class Data {
 	public static String SaveData(){
 		//1系列数据 砖石和金币 最高关卡
 		String gamedata = Stone+"|"+Gold+"|"+
-		MaxLv+"|"+PlayerLoginGameTime+"|"+LoginDate+"|"+GetLoginRewardTimes+"|"+newGuidStep+"|"+PlayerLevel+"|"+
+		MaxLv+"|"+PlayerLoginGameTime+"|"+LoginDate+"|"+GetLoginRewardTimes+"|"+newGuideStep+"|"+PlayerLevel+"|"+
 				CurFightPetID+"|"+isSound+"|"+ 
 				openLuckyBoxTimes +"|"+loginGameTime+"|"+openPackageTime+"|"+canGotoSecondMode+"|"+
 				TodayLuckyTime+"|"+GetTenGoldTime+"|"+

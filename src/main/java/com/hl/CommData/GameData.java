@@ -120,7 +120,7 @@ public class GameData {
 	 * Resets the per-run counters. It reads curMode, curLv and Data.CurFightPetID, so those must
 	 * already be set for the coming run.
 	 */
-	public static void intiData(){
+	public static void initData(){
 		gameResult = -1;
 		GameCurGetGold = 0;
 		GameCurKillNpc = 0; 
@@ -298,7 +298,7 @@ public class GameData {
 	}
 	
 	/**游戏中宠物陪伴 伙伴数据*/
-	public static int[] getPetFoPalyerData(int id){
+	public static int[] getPetForPlayerData(int id){
 		return new int[]{getPetData(id)[0],getPetData(id)[1],getPetData(id)[2],getPetData(id)[3]};
 	}
 	
@@ -716,7 +716,7 @@ public class GameData {
 				break;
 			case PAYID_LDS:
 				Data.PetData[5] = 1;//雷电兽
-				// The bought pet also becomes the fighting pet, so the next intiData starts the
+				// The bought pet also becomes the fighting pet, so the next initData starts the
 				// run at land speed 0.
 				Data.CurFightPetID = 5;
 				Data.instance.Effect.ComeFace(0, 400, 240);

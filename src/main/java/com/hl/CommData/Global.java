@@ -17,7 +17,7 @@ public class Global {
 	/**
 	 * 50 equals 1000 / FPS, that is 1000 / 20.
 	 */
-	public static final byte WHITING_TIME = 50;
+	public static final byte WAITING_TIME = 50;
 	
 	/**
 	 * These two are fixed, while the next pair can be reassigned at run time.

@@ -107,7 +107,7 @@ public class FaceChooseLv extends FaceBase{
 				hideTime2 = MathUtils.ranNumInt(20, 40);
 			}
 			showWindow = false;
-			if(Data.newGuidStep >= GameData.maxStep)
+			if(Data.newGuideStep >= GameData.maxStep)
 			{
 				showWindow = true;
 				showTime  = 2;

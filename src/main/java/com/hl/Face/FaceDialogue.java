@@ -32,7 +32,7 @@ public class FaceDialogue extends FaceBase {
 	private Bitmap imMcItemBack, imMcItemInfoBack, imTextName[], imMcNumGun,
 			imMcHand, imTextItemNum, imMcNumPrice, imMcBotton;
 	private Bitmap imTextUpLv, imTextBuy, imTextMaxLvD;
-	private int downY, middleIndex;
+	private int downY, downArrowsIndex;
 	private boolean showWindow;
 	/** 角色信息 */
 	private Bitmap imMcMaxLv, imMcPlayerInfoBack, imTextPlayerLv,
@@ -176,7 +176,7 @@ public class FaceDialogue extends FaceBase {
 			// Past this guide step a package popup opens automatically. showTime 2 counts down
 			// only once the left panel has arrived, so the popup appears on the tick after the
 			// panel lands.
-			if (Data.newGuidStep >= GameData.maxStep) {
+			if (Data.newGuideStep >= GameData.maxStep) {
 				showWindow = true;
 				showTime = 2;
 			}
@@ -671,7 +671,7 @@ public class FaceDialogue extends FaceBase {
 	public void onTouchDown(float x, float y) {
 		downY = (int) y;
 		// Dragging is measured from where this touch began, not cumulatively across moves.
-		middleIndex = curArrowsIndex;
+		downArrowsIndex = curArrowsIndex;
 		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(x, y, btnPositionData[i][0], btnPositionData[i][1],
@@ -712,13 +712,13 @@ public class FaceDialogue extends FaceBase {
 				// later items.
 				int num = MathUtils.abs(downY, (int) y) / 50;
 				if (downY > y) {
-					curArrowsIndex = middleIndex + num;
+					curArrowsIndex = downArrowsIndex + num;
 					if (curArrowsIndex > 8) {
 						curArrowsIndex = 8;
 					}
 					resetBtnPosition();
 				} else {
-					curArrowsIndex = middleIndex - num;
+					curArrowsIndex = downArrowsIndex - num;
 					if (curArrowsIndex < 0) {
 						curArrowsIndex = 0;
 					}

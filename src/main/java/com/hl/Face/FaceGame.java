@@ -142,7 +142,7 @@ public class FaceGame extends FaceBase {
 		switch (time) {
 		case 2:
 			// Shared game data is reset before the managers initialise from it.
-			GameData.intiData();
+			GameData.initData();
 			map.initData();
 			mainUI.initData();
 			rewardM.initData();

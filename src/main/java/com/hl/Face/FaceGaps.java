@@ -247,7 +247,7 @@ public class FaceGaps {
 				Mc.Face.Pays.ExitFace(Mc);
 				break;
 			case FaceManager.Face_Pause:
-				Mc.Face.Pass.ExitFace(Mc);
+				Mc.Face.Pause.ExitFace(Mc);
 				break;
 			case FaceManager.Face_DIALOG:
 				Mc.Face.Dialog.ExitFace(Mc);
@@ -319,7 +319,7 @@ public class FaceGaps {
 				Mc.Face.Pays.LoadFace(cTime);
 				break;
 			case FaceManager.Face_Pause:
-				Mc.Face.Pass.LoadFace(cTime);
+				Mc.Face.Pause.LoadFace(cTime);
 				break;
 			case FaceManager.Face_DIALOG:
 				Mc.Face.Dialog.LoadFace(cTime);

@@ -18,7 +18,7 @@ public class FaceLose extends FaceBase {
 	private Bitmap imMcIconBackEffect,imMcBackLight,imMcInfoBack;
 	private Bitmap imMcStarBlue,imIconGold,imMcNum;
 	private int[][] starPosition;
-	private int showAngle,gold,add1;
+	private int showAngle,gold,goldStep;
 	private float sf1,sf2,sf3,sfE1,sfE2;
 	private int starX1,starX2,starY1,starY2,angle1,angle2,hideTime1,hideTime2;
 	private boolean toSmall1,toSmall2;
@@ -77,7 +77,7 @@ public class FaceLose extends FaceBase {
 			
 			GameData.GameCurGetGold = 0;
 			gold = 0;
-			add1 = GameData.GameCurGetGold/20;
+			goldStep = GameData.GameCurGetGold/20;
 			UmSDK.getDis().failLevel(GameData.curLv+"");
 			break;
 		}
@@ -167,7 +167,7 @@ public class FaceLose extends FaceBase {
 					sf3-=0.8f;
 					if(sf3<=1){
 						sf3 = 1;
-						gold+=add1;
+						gold+=goldStep;
 						// Clamped so the counter never passes GameCurGetGold.
 						if(gold>GameData.GameCurGetGold){gold = GameData.GameCurGetGold;}
 						curX-=20;

@@ -37,7 +37,7 @@ public class FaceManager {
 	public FaceGame Game;
 	public FaceWin Past;
 	public FaceLose lose;
-	public FacePause Pass;
+	public FacePause Pause;
 	public FacePetShop PetShop;
 	public FaceStory Story;
 
@@ -61,7 +61,7 @@ public class FaceManager {
 		Game=new FaceGame();
 		Past=new FaceWin();
 		lose=new FaceLose();
-		Pass =new FacePause();
+		Pause =new FacePause();
 		PetShop = new FacePetShop();
 		Story = new FaceStory();
 		Menu.ComeFace(Mc, 0);
@@ -103,7 +103,7 @@ public class FaceManager {
 			Pays.render(g, paint, Mc);
 			break;
 		case Face_Pause:
-			Pass.render(g, paint, Mc);
+			Pause.render(g, paint, Mc);
 			break;
 		case Face_DIALOG:
 			Dialog.render(g,paint, Mc);
@@ -170,7 +170,7 @@ public class FaceManager {
 			Pays.upData(Mc);
 			break;
 		case Face_Pause:
-			Pass.upData(Mc);
+			Pause.upData(Mc);
 			break;
 		case Face_DIALOG:
 			Dialog.upData(Mc);
@@ -230,7 +230,7 @@ public class FaceManager {
 			Pays.onTouchDown(tx, ty);
 			break;
 		case Face_Pause:
-			Pass.onTouchDown(tx, ty);
+			Pause.onTouchDown(tx, ty);
 			break;
 		case Face_DIALOG:
 			Dialog.onTouchDown(tx, ty);
@@ -286,7 +286,7 @@ public class FaceManager {
 			Pays.onTouchMove(tx, ty);
 			break;
 		case Face_Pause:
-			Pass.onTouchMove(tx, ty);
+			Pause.onTouchMove(tx, ty);
 			break;
 		case Face_DIALOG:
 			Dialog.onTouchMove(tx, ty);
@@ -342,7 +342,7 @@ public class FaceManager {
 			Pays.onTouchUp(tx, ty);
 			break;
 		case Face_Pause:
-			Pass.onTouchUp(tx, ty);
+			Pause.onTouchUp(tx, ty);
 			break;
 		case Face_DIALOG:
 			Dialog.onTouchUp(tx, ty);

@@ -599,7 +599,7 @@ public class FaceMenu extends FaceBase {
                     // tutorial past step 23; without the unlock, a purchase window with price
                     // index 8 is offered.
                     if (Data.canGotoSecondMode == 1 || Data.MaxLv >= 24) {
-                        if (Data.newGuidStep >= GameData.maxStep) {
+                        if (Data.newGuideStep >= GameData.maxStep) {
                             GameData.curMode = 1;
                             Data.instance.Face.rank.ComeFace(Data.instance, 0);
                         } else {

@@ -71,9 +71,9 @@ public class FacePetShop extends FaceBase {
 			};
 			initSfArrData();//自动初始化变长按钮的数据
 			petName= new String[]{"乐乐","飞天喵","萌小飞","乐精灵","机甲宝宝","雷电兽"};
-			petInfo= new String[]{"开局冲刺"+getSoundToDistence(0)+"米","开局冲刺"+getSoundToDistence(1)+"米",
-					"开局冲刺"+getSoundToDistence(2)+"米","开局冲刺"+getSoundToDistence(3)+"米","开局冲刺"+getSoundToDistence(4)+"米",
-					"开局冲刺"+getSoundToDistence(5)+"米"};
+			petInfo= new String[]{"开局冲刺"+getRushDistance(0)+"米","开局冲刺"+getRushDistance(1)+"米",
+					"开局冲刺"+getRushDistance(2)+"米","开局冲刺"+getRushDistance(3)+"米","开局冲刺"+getRushDistance(4)+"米",
+					"开局冲刺"+getRushDistance(5)+"米"};
 			//图片data
 			imMcFrameData = new int[][][]		
 			{	
@@ -134,7 +134,7 @@ public class FacePetShop extends FaceBase {
 			showWindow=false;
 			// The window is only flagged when the guide has reached step 23 or beyond and pet 5 is
 			// still unbought.
-			if(Data.newGuidStep>=GameData.maxStep&&Data.PetData[5]==0){
+			if(Data.newGuideStep>=GameData.maxStep&&Data.PetData[5]==0){
 				showWindow=true;
 				showTime=2;
 			}
@@ -148,7 +148,7 @@ public class FacePetShop extends FaceBase {
 	public void InitClass(byte type) {
 
 	}
-	private int getSoundToDistence(int petId) {
+	private int getRushDistance(int petId) {
 		
 		// The multiplication runs before the integer division, so no precision is lost early. For
 		// example, a run distance of 3 gives 3*20*40/5 = 480.

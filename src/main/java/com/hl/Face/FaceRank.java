@@ -111,7 +111,7 @@ public class FaceRank extends FaceBase {
 			hideTime1 = MathUtils.ranNumInt(20, 40);
 			showWindow = false;
 			// The window flag is set only once the guide has reached step 23.
-			if (Data.newGuidStep >= GameData.maxStep) {
+			if (Data.newGuideStep >= GameData.maxStep) {
 				showWindow = true;
 				showTime = 2;
 			}

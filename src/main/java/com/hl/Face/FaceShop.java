@@ -101,7 +101,7 @@ public class FaceShop extends FaceBase {
 			showWindow = false;
 			// The one-click max-level prompt is offered only from guide step 23 and below level
 			// 60. Level 60 is the cap used throughout this face.
-			if (Data.newGuidStep >= GameData.maxStep && Data.PlayerLevel < 60) {
+			if (Data.newGuideStep >= GameData.maxStep && Data.PlayerLevel < 60) {
 				showWindow = true;
 				showTime = 2;//延迟2帧
 			}

@@ -19,7 +19,7 @@ import com.hl.firekingsh.yx.MC;
  */
 public class FaceWin extends FaceBase {
 
-	private boolean isBestSocre;
+	private boolean isBestScore;
 	
 	
 	/**
@@ -78,7 +78,7 @@ public class FaceWin extends FaceBase {
 			
 			Option=0;
 			showAngle=0;
-			isBestSocre=false;
+			isBestScore=false;
 			// Each row is x, y, width and height. render uses half the width and height as the
 			// scale pivot and shifts the first three rows by curX.
 			btnPositionData=new int[][]{
@@ -114,7 +114,7 @@ public class FaceWin extends FaceBase {
 			hideTime2=MathUtils.ranNumInt(20, 40);
 			
 			
-			isBestSocre=false;
+			isBestScore=false;
 			//关卡模式
 			if(GameData.curMode==0){
 				//统计通关信息
@@ -145,7 +145,7 @@ public class FaceWin extends FaceBase {
 				
 				//是否是新纪录
 				if(Data.getGameLevelStars()[GameData.curLv-1]<curLevelStar){
-					isBestSocre=true;
+					isBestScore=true;
 				}
 				Data.setGameLevelStars(GameData.curLv-1, curLevelStar);
 				
@@ -156,19 +156,19 @@ public class FaceWin extends FaceBase {
 				Data.setGold(GameData.GameCurGetGold);
 				// A new endless record is detected by setRankData raising RefreshRecordTime, so
 				// the old value is saved first.
-				int curRefeshTme=Data.RefreshRecordTime;
+				int curRefreshTime=Data.RefreshRecordTime;
 				Data.setRankData(Data.instance.Face.Game.mainUI.curDistance);
-				if(Data.RefreshRecordTime>curRefeshTme){
-					isBestSocre=true;
+				if(Data.RefreshRecordTime>curRefreshTime){
+					isBestScore=true;
 				}
 			}
 			
 			gold=0;
 			// The counter fills in about 20 ticks. The floor of 1 keeps it moving when fewer than
 			// 20 gold were earned.
-			add1=GameData.GameCurGetGold/20;
-			if(add1<1){
-				add1=1;
+			goldStep=GameData.GameCurGetGold/20;
+			if(goldStep<1){
+				goldStep=1;
 			}
 			
 			taskGoldNum=0;
@@ -183,7 +183,7 @@ public class FaceWin extends FaceBase {
 			
 			taskGold=0;
 			// With taskGoldNum 0 this step is 0, and the task counter is already complete.
-			add2=taskGoldNum/20;
+			taskGoldStep=taskGoldNum/20;
 			
 			sfNum=1;
 			timeSf=0;
@@ -243,9 +243,9 @@ public class FaceWin extends FaceBase {
 			if(GameData.curMode==0){
 				imTextTitle=TOOL.readBitmapFromAssetFile("faceWin/imTextTitle.png");
 			}else{
-				// This reads isBestSocre, so InitDatas must have run for this visit before the
+				// This reads isBestScore, so InitDatas must have run for this visit before the
 				// images load.
-				imTextTitle=TOOL.readBitmapFromAssetFile(isBestSocre?"faceWin/imTextNewScore.png":"faceWin/imTextFighting.png");
+				imTextTitle=TOOL.readBitmapFromAssetFile(isBestScore?"faceWin/imTextNewScore.png":"faceWin/imTextFighting.png");
 			}
 			imIconGold=TOOL.readBitmapFromAssetFile("faceWait/imMcIconGold.png");
 			imMcNum=TOOL.readBitmapFromAssetFile("faceWait/imMcNumMoney.png");	
@@ -335,7 +335,7 @@ public class FaceWin extends FaceBase {
 	private int gold;
 	private int taskGold;
 	private int taskGoldNum;
-	private int add1,add2;
+	private int goldStep,taskGoldStep;
 	private int chouTime;
 	private float sfNum;
 	private boolean showZhuan;
@@ -366,7 +366,7 @@ public class FaceWin extends FaceBase {
 		if(GameData.curMode==0){
 			TOOL.drawBitmap(canvas, imTextTitle, 233, 201+curY, paint);
 		}else{
-			if(isBestSocre){
+			if(isBestScore){
 				TOOL.drawBitmap(canvas, imTextTitle, 280, 222+curY, paint);
 			}else{
 				TOOL.drawBitmap(canvas, imTextTitle, 297, 220+curY, paint);
@@ -400,7 +400,7 @@ public class FaceWin extends FaceBase {
 		
 		if(sf3<=1){
 			
-			if(isBestSocre){
+			if(isBestScore){
 				TOOL.drawBitmap(canvas, imIconBest, 181, 193, paint);
 			}
 			
@@ -547,12 +547,12 @@ public class FaceWin extends FaceBase {
 					if(sf3<=1){
 						sf3=1;
 						
-						gold+=add1;
+						gold+=goldStep;
 						if(gold>=GameData.GameCurGetGold){
 							gold=GameData.GameCurGetGold;
 						}
 						
-						taskGold+=add2;
+						taskGold+=taskGoldStep;
 						if(taskGold>=taskGoldNum){
 							taskGold=taskGoldNum;
 						}

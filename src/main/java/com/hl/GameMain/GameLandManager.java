@@ -129,9 +129,9 @@ public class GameLandManager {
 		// 只有state为1时才生成障碍物
 		if (state == 1) {
 			// Must run before curLandIndex advances, because obstacles read the same row.
-			crateOfHinderNpc(game);
+			createOfHinderNpc(game);
 			if (curID == 0)
-				crateOfMoveNpc(game, _x, _y, curNum);
+				createOfMoveNpc(game, _x, _y, curNum);
 		}
 
 		curLandIndex++;
@@ -148,15 +148,15 @@ public class GameLandManager {
 		runDistance = 0;
 	}
 
-	private void crateOfHinderNpc(FaceGame game) {
-		int __x,__y;
+	private void createOfHinderNpc(FaceGame game) {
+		int npcX,npcY;
 		if (mapToNpcData[curLandIndex][0] != -1) {
 			// Groups of {id, x offset, y offset} are relative to the new piece's position.
 			int num = mapToNpcData[curLandIndex].length / 3;
 			for (int i = 0; i < num; i++) {
-				__x = _x + mapToNpcData[curLandIndex][i * 3 + 1];
-				__y = _y + mapToNpcData[curLandIndex][i * 3 + 2];
-				game.npcM.create(getHinderIDOfMapID(mapToNpcData[curLandIndex][i * 3]),__x, __y);
+				npcX = _x + mapToNpcData[curLandIndex][i * 3 + 1];
+				npcY = _y + mapToNpcData[curLandIndex][i * 3 + 2];
+				game.npcM.create(getHinderIDOfMapID(mapToNpcData[curLandIndex][i * 3]),npcX, npcY);
 			}
 			
 		}
@@ -169,7 +169,7 @@ public class GameLandManager {
 	/**
 	 * 在生成至少4格的大冰块时生成移动障碍物
 	 */
-	private void crateOfMoveNpc(FaceGame game, int _x, int _y, int _num) {
+	private void createOfMoveNpc(FaceGame game, int _x, int _y, int _num) {
 		if (_num >= 4)
 			game.npcM.createZlOfMoveNpc(_x, _y, _num);
 	}

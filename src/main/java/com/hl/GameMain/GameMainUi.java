@@ -288,7 +288,7 @@ public class GameMainUi {
 				}
 				
 				// The banner is shown while the level 1 guide is below step 12.
-				if (GameData.curMode == 0 && GameData.curLv == 1 && Data.newGuidStep < 12) {
+				if (GameData.curMode == 0 && GameData.curLv == 1 && Data.newGuideStep < 12) {
 					TOOL.paintImage(g, game.effectM.im[8], 140, 73, 0, 0, 519, 76, paint);
 					TOOL.drawText(g, "新手引导中，无法进行其他操作", 400, 120, 0xffffffff,	30, Paint.Align.CENTER, 255, paint);
 				}
@@ -334,7 +334,7 @@ public class GameMainUi {
 	/**
 	 * 20 update ticks count as one second, the same rate the red packet countdown text uses.
 	 */
-	public int getCurScond() {
+	public int getCurSecond() {
 		return curPlayTime / Global.FPS;
 	}
 
@@ -422,7 +422,7 @@ public class GameMainUi {
 					// Once guide step 23 is reached, death offers a paid revive for the first five
 					// revives and a package after that. Before that, mode 0 ends as a loss and
 					// other modes end as a win.
-					if (Data.newGuidStep >= GameData.maxStep) {
+					if (Data.newGuideStep >= GameData.maxStep) {
 						if (GameData.playerReviveNums < 5) {
 							int price = GameData.getRmbPriceData(11);
 							Data.instance.twosWindow.ComeFace(
@@ -558,7 +558,7 @@ public class GameMainUi {
 		case 9:
 		case 10:
 			 // Until guide step 12, these buttons send a player event instead of spending an item.
-			 if (Data.newGuidStep < 12) {
+			 if (Data.newGuideStep < 12) {
 				Data.instance.Face.Game.player.setHandlerEvent(btnsn - 3, 60);
 			} else {
 				if (Data.ItemData[btnsn - 2] > 0) {

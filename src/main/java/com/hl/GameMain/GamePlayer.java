@@ -422,7 +422,7 @@ public class GamePlayer {
 		 jumpUpdate();
 		 petShootUpdate(g);
 		 saveUpdate();
-		 motoUpdate();
+		 attractUpdate();
 		 flyUpdate();
 		 grilUpdate();
 		 rushUpdate();
@@ -807,7 +807,7 @@ public class GamePlayer {
 	
 	public void shootUpdate(FaceGame g){
 		if( canShoot ){
-			int[][] temp;
+			int[][] muzzleOffsets;
 			shootTime--;
 			// setShoot(true) zeroes shootTime, so the first shot goes out on the next update. The
 			// interval comes from getFireFps for the outfit, or is 3 ticks while isGril.
@@ -819,14 +819,14 @@ public class GamePlayer {
 					 SoundUtil.getDis().play(2, 0, 0, 1);
 				}else{
 					// Muzzle offsets are indexed by stateOut 0 to 3.
-					temp = new int[][]{
+					muzzleOffsets = new int[][]{
 			  				{51,61},
 							{43,76},
 							{48,60},
 							{56,54},
 			  		 };
 			  		//发射子弹
-			  		g.pBulletM.createGunBullet( stateOut, x+temp[stateOut][0], y-temp[stateOut][1],2 ); 
+			  		g.pBulletM.createGunBullet( stateOut, x+muzzleOffsets[stateOut][0], y-muzzleOffsets[stateOut][1],2 ); 
 			 SoundUtil.getDis().play(stateOut+2, 0, 0, 1);
 				}
 			}
@@ -916,7 +916,7 @@ public class GamePlayer {
 		}
 	}
 	
-	private void motoUpdate( ){
+	private void attractUpdate( ){
 		if(isAttract){
 			second3++;
 			if(second3 >= Global.FPS){

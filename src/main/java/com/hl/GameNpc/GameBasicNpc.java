@@ -74,7 +74,7 @@ public abstract class GameBasicNpc {
 	/**
 	 * Once isHurt is true, later calls cannot clear it.
 	 */
-	public void setIshurt(boolean _isHurt){
+	public void setIsHurt(boolean _isHurt){
 		if(!isHurt){
 			isHurt=_isHurt;
 		}	

@@ -49,17 +49,17 @@ public class GameNpc11 extends GameBasicNpc {
 		fiFire=0;
 	}
 	/**
-	 * tweenX bobs both layers vertically. With tweenSpeed 1 it runs 0 down to -14 and back to 0, a
+	 * tweenY bobs both layers vertically. With tweenSpeed 1 it runs 0 down to -14 and back to 0, a
 	 * 28-update cycle.
 	 */
-	private int tweenSpeed, tweenX;
+	private int tweenSpeed, tweenY;
 	private boolean isUp;
 	@Override
 	public void draw(Canvas g, Bitmap im,Paint paint) {
 		// The flame is drawn first, 30 px higher, so the body is painted over it.
-		TOOL.paintImage(g, Data.instance.Face.Game.npcM.imMcNpc12_0, x+fmFire[fsFire[fiFire]][4], y+fmFire[fsFire[fiFire]][5]-30+tweenX, 
+		TOOL.paintImage(g, Data.instance.Face.Game.npcM.imMcNpc12_0, x+fmFire[fsFire[fiFire]][4], y+fmFire[fsFire[fiFire]][5]-30+tweenY, 
 				fmFire[fsFire[fiFire]][0], fmFire[fsFire[fiFire]][1], fmFire[fsFire[fiFire]][2], fmFire[fsFire[fiFire]][3], paint);
-		TOOL.paintImage(g, im, x+fm[fs[state][fi]][4], y+fm[fs[state][fi]][5]+tweenX, 
+		TOOL.paintImage(g, im, x+fm[fs[state][fi]][4], y+fm[fs[state][fi]][5]+tweenY, 
 		fm[fs[state][fi]][0], fm[fs[state][fi]][1], fm[fs[state][fi]][2], fm[fs[state][fi]][3], paint);
 	}
 	
@@ -72,13 +72,13 @@ public class GameNpc11 extends GameBasicNpc {
 	@Override
 	public void update(FaceGame game) {
 		if(isUp){
-			this.tweenX-=tweenSpeed;
-			if(this.tweenX<=-14){
+			this.tweenY-=tweenSpeed;
+			if(this.tweenY<=-14){
 				isUp=false;	
 			}
 		}else{
-			this.tweenX+=tweenSpeed;
-			if(this.tweenX>=0){
+			this.tweenY+=tweenSpeed;
+			if(this.tweenY>=0){
 				isUp=true;
 			}
 		}

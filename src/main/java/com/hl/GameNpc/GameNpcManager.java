@@ -66,7 +66,7 @@ public class GameNpcManager{
 			this.getHitForPlayer(game);
 			this.getHitForLand(game);	
 			
-			this.updateTiemOfBoss();
+			this.updateTimeOfBoss();
 			
 			this.updateTimeOfSky();
 			
@@ -167,21 +167,21 @@ public class GameNpcManager{
 	public void create(int _id, int _x, int _y){
 		// Ids 1 and 4 to 8 are placed 25 px lower; _id must be 0 to 12.
 		final int[] indexOfY = new int[]{0,25,0,0,25,25,25,25,25,0,0,0,0};
-		int _creatY = _y+indexOfY[_id];
+		int _createY = _y+indexOfY[_id];
 		for(byte i=0;i<this.npc.length;i++){
 			if(this.npc[i]==null){
 				switch(_id){
 				case 0:
-					this.npc[i] = new GameNpc0(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc0(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					break;
 				case 1:
-					this.npc[i] = new GameNpc1(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc1(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					break;
 				case 2:
-					this.npc[i] = new GameNpc2(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc2(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					break;
 				case 3:
-					this.npc[i] = new GameNpc3(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc3(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					break;
 
 				case 4:
@@ -189,22 +189,22 @@ public class GameNpcManager{
 				case 6:
 				case 7:
 				case 8:
-					this.npc[i] = new GameNpc4(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc4(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					break;
 				case 9:
 					Data.instance.Face.Game.effectM.create(5, 0, 0, 0);
-					this.npc[i] = new GameNpc9(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc9(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					break;
 				case 10:
-					this.npc[i] = new GameNpc10(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc10(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					this.createBossHappenFun();
 					break;
 				case 11:
-					this.npc[i] = new GameNpc11(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc11(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					this.createBossHappenFun();
 					break;
 				case 12:
-					this.npc[i] = new GameNpc12(_id, _x, _creatY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
+					this.npc[i] = new GameNpc12(_id, _x, _createY, this.getWidHei(_id)[0], this.getWidHei(_id)[1], this.getNpcSpeed(_id), this.getNpcHp(_id));
 					break;
 				default:
 					break;
@@ -223,37 +223,37 @@ public class GameNpcManager{
 		final int[] LV_HP=new int[]{300,300,300,600,600,600,400,400,400,800,800,800,900,900,1000,1000,1000,1500,2000,2000,2000,2000,2000,2000,2000,2000,2000,2000};
 		final int jian;
 		final int hard;
-		int arr;
+		int hp;
 		if(GameData.curMode==0){
 			// curLv must be 1 to 28. Level 3 normal npc: 300 / 2 = 150; level 10 boss: 800 * 2 *
 			// 10 = 16000.
-			arr=LV_HP[GameData.curLv-1];
+			hp=LV_HP[GameData.curLv-1];
 			if(GameData.curLv<10){
 				jian=2;
 			}else{
 				jian=1;
 			}
 			if(GameData.curLv==10||GameData.curLv==15||GameData.curLv==20||GameData.curLv==24){
-				arr*=2;
+				hp*=2;
 			}
 		}else{
-			hard=Data.instance.Face.Game.mainUI.getCurScond();
+			hard=Data.instance.Face.Game.mainUI.getCurSecond();
 			// Challenge hp steps every 30 seconds, capped at index 21; at 95 s the index is 3,
 			// giving 600.
-			arr=LV_HP[hard/30<=21?hard/30:21];
+			hp=LV_HP[hard/30<=21?hard/30:21];
 			jian=1;
 		}
 		if(id==10||id==11){
-			arr*=10;
+			hp*=10;
 		}
-		if(arr<=0){
-			arr=300;
+		if(hp<=0){
+			hp=300;
 		}
 		if(id==9){
 			// Sky npc hp is fixed at 200 before the divide, so 100 below level 10 in mode 0.
-			arr=200;
+			hp=200;
 		}
-		return arr/jian;
+		return hp/jian;
 	}
 
 	private int getNpcSpeed(int id){
@@ -284,7 +284,7 @@ public class GameNpcManager{
 
 	
 	public void createBoss(int id){
-		final int _y=900;
+		final int _x=900;
 		int _bossID;
 		if(GameData.curMode==0){
 			// Odd levels get boss 10 and even levels boss 11.
@@ -293,15 +293,15 @@ public class GameNpcManager{
 			_bossID=id;
 		}
 		// 900 is passed as the x position; y depends on the boss.
-		this.create(_bossID,_y,_bossID==10?270:245);
+		this.create(_bossID,_x,_bossID==10?270:245);
 	}
 	
-	private void updateTiemOfBoss(){
+	private void updateTimeOfBoss(){
 		if(!Data.instance.Face.Game.getIsChuan()){
 			if(GameData.curMode==1&&!this.hasBoss){				
 				this.time+=1;
 				int jiange=20;
-				if(GameData.curMode==0&&GameData.curLv==1&&Data.newGuidStep<12){
+				if(GameData.curMode==0&&GameData.curLv==1&&Data.newGuideStep<12){
 					jiange=13;
 				}
 				// 20 * 20 = 400 ticks between bosses while none is alive.
@@ -329,45 +329,45 @@ public class GameNpcManager{
 		}
 	}
 	
-	public void createZlOfMoveNpc(int _x,int _y,int mapW){
+	public void createZlOfMoveNpc(int _x,int _y,int num){
 		int ran=MathUtils.ranNumInt(0, 100);
 		final int[] zhuLiNum={25,25,25,26,26,8,9,12,14,16,18,20,24,26,28,30,32,34,36,38,40,45,45,45,45};
 		final int[] npcZhuLiRate={30,40,50,60,70,80,90};
 		if(GameData.curMode==0){
-			this.createCurNp(_x, _y, mapW);
+			this.createCurNpc(_x, _y, num);
 		}else{
 			// In challenge mode the spawn chance rises with elapsed seconds: 30% before 30 s, then
 			// 40, 50, 60, 70, and 80% from 200 s.
-			if(Data.instance.Face.Game.mainUI.getCurScond()<this.getChallengeTimeArr()[0]){
+			if(Data.instance.Face.Game.mainUI.getCurSecond()<this.getChallengeTimeArr()[0]){
 				if(ran<npcZhuLiRate[0]){
-					this.createCurNp(_x, _y, mapW);
+					this.createCurNpc(_x, _y, num);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond()<this.getChallengeTimeArr()[1]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond()<this.getChallengeTimeArr()[1]){
 				if(ran<npcZhuLiRate[1]){
-					this.createCurNp(_x, _y, mapW);
+					this.createCurNpc(_x, _y, num);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond()<this.getChallengeTimeArr()[2]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond()<this.getChallengeTimeArr()[2]){
 				if(ran<npcZhuLiRate[2]){
-					this.createCurNp(_x, _y, mapW);
+					this.createCurNpc(_x, _y, num);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond()<this.getChallengeTimeArr()[3]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond()<this.getChallengeTimeArr()[3]){
 				if(ran<npcZhuLiRate[3]){
-					this.createCurNp(_x, _y, mapW);
+					this.createCurNpc(_x, _y, num);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond()<this.getChallengeTimeArr()[4]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond()<this.getChallengeTimeArr()[4]){
 				if(ran<npcZhuLiRate[4]){
-					this.createCurNp(_x, _y, mapW);
+					this.createCurNpc(_x, _y, num);
 				}
 			}else{
 				if(ran<npcZhuLiRate[5]){
-					this.createCurNp(_x, _y, mapW);
+					this.createCurNpc(_x, _y, num);
 				}
 			}
 		}
 
 	}
 	
-	private void createCurNp(int _x,int _y,int num){
+	private void createCurNpc(int _x,int _y,int num){
 		// In mode 0 the count is 1 to 2 up to level 5 and 1 to 4 up to level 9; otherwise the
 		// caller's count is used.
 		if(GameData.curMode==0&&GameData.curLv<=5){
@@ -391,7 +391,7 @@ public class GameNpcManager{
 	private int[] getChallengeTimeArr(){
 		return new int[]{30,60,100,150,200};
 	}
-	public boolean getIsCanHootNpc(int id){
+	public boolean getIsCanShootNpc(int id){
 		// Ids 0, 2, 3 and 12 cannot be hit.
 		if(id==0||id==2||id==3||id==12){
 			return false;

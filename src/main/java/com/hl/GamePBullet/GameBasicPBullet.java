@@ -73,7 +73,7 @@ public abstract class GameBasicPBullet {
 	/**
 	 * One-way: once isHurt is true, no call clears it.
 	 */
-	public void setIshurt(boolean _isHurt) {
+	public void setIsHurt(boolean _isHurt) {
 		if (!this.isHurt) {
 			this.isHurt = _isHurt;
 		}

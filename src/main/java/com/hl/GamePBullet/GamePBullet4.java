@@ -12,7 +12,7 @@ public class GamePBullet4 extends GameBasicPBullet {
 			int _actVal, int _fireFps, float _angle, int _other) {
 		super(_id, _x, _y, _w, _h, _speed, _actVal, _fireFps, _angle, _other);
 		this.time = 0;
-		// Starts hurt, so setIshurt can never change it.
+		// Starts hurt, so setIsHurt can never change it.
 		this.isHurt = true;
 		// Replaces the passed speed, so getSpeed's 45 for this gun has no effect.
 		this.speed = 30;

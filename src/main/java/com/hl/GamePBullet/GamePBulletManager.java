@@ -60,7 +60,7 @@ public class GamePBulletManager {
 				if (mGame.npcM.npc[j] != null
 						&& mGame.npcM.npc[j].x < Global.KF_SW
 						&& mGame.npcM.npc[j].hp > 0
-						&& mGame.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[j].id)
+						&& mGame.npcM.getIsCanShootNpc(Data.instance.Face.Game.npcM.npc[j].id)
 						&& this.bullet[i].x >= mGame.npcM.npc[j].x
 						&& this.bullet[i].y + this.bullet[i].h >= mGame.npcM.npc[j].y
 								- mGame.npcM.npc[j].height
@@ -90,7 +90,7 @@ public class GamePBulletManager {
 	 * Takes the first free slot, and does nothing when full or for an id outside 0..9. Size is the
 	 * whole image.
 	 */
-	private void create(int id, int _x, int _y, int _speed, int _acttact,
+	private void create(int id, int _x, int _y, int _speed, int _attack,
 			float _angle, int _other) {
 		for (byte i = 0; i < this.bullet.length; i++) {
 			if (this.bullet[i] == null) {
@@ -98,61 +98,61 @@ public class GamePBulletManager {
 				case 0:
 					this.bullet[i] = new GamePBullet0(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 1:
 					this.bullet[i] = new GamePBullet1(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 2:
 					this.bullet[i] = new GamePBullet2(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 3:
 					this.bullet[i] = new GamePBullet3(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 4:
 					this.bullet[i] = new GamePBullet4(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 5:
 					this.bullet[i] = new GamePBullet5(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 6:
 					this.bullet[i] = new GamePBullet6(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 7:
 					this.bullet[i] = new GamePBullet7(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 8:
 					this.bullet[i] = new GamePBullet8(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				case 9:
 					this.bullet[i] = new GamePBullet9(id, _x, _y,
 							this.images[id].getWidth(),
-							this.images[id].getHeight(), _speed, _acttact,
+							this.images[id].getHeight(), _speed, _attack,
 							getFireFps(id), _angle, _other);
 					return;
 				default:
@@ -173,101 +173,101 @@ public class GamePBulletManager {
 		switch (id) {
 		case 0:
 			if (curGunLv < 10) {
-				create(0, _x, _y, getSpeed(id), getActtact(id), 0, 0);
+				create(0, _x, _y, getSpeed(id), getAttack(id), 0, 0);
 			} else if (curGunLv < 20) {
-				create(0, _x, _y - 5, getSpeed(id), (getActtact(id) / 2), 0, 0);
-				create(0, _x, _y + 5, getSpeed(id), (getActtact(id) / 2), 0, 0);
+				create(0, _x, _y - 5, getSpeed(id), (getAttack(id) / 2), 0, 0);
+				create(0, _x, _y + 5, getSpeed(id), (getAttack(id) / 2), 0, 0);
 			} else if (curGunLv < 30) {
-				create(0, _x, _y - 10, getSpeed(id), (getActtact(id) / 3), -5, 0);
-				create(0, _x, _y, getSpeed(id), (getActtact(id) / 3), 0, 0);
-				create(0, _x, _y + 10, getSpeed(id), (getActtact(id) / 3), 5, 0);
+				create(0, _x, _y - 10, getSpeed(id), (getAttack(id) / 3), -5, 0);
+				create(0, _x, _y, getSpeed(id), (getAttack(id) / 3), 0, 0);
+				create(0, _x, _y + 10, getSpeed(id), (getAttack(id) / 3), 5, 0);
 			} else {
 				// Top tier: the centre bullet uses sheet 5 with two thirds of the damage, and the
 				// sides get a sixth each, angled -5 and 5.
-				create(0, _x, _y - 10, getSpeed(id), (getActtact(id) / 6), -5, 0);
-				create(5, _x, _y, getSpeed(id), ((getActtact(id) / 3) * 2), 0, 0);
-				create(0, _x, _y + 10, getSpeed(id), (getActtact(id) / 6), 5, 0);
+				create(0, _x, _y - 10, getSpeed(id), (getAttack(id) / 6), -5, 0);
+				create(5, _x, _y, getSpeed(id), ((getAttack(id) / 3) * 2), 0, 0);
+				create(0, _x, _y + 10, getSpeed(id), (getAttack(id) / 6), 5, 0);
 			}
 			break;
 		case 1:
 			if (curGunLv < 10) {
 				// Every bullet in the volley is aimed from the gun point, not from its own offset
 				// start.
-				create(1, _x, _y, getSpeed(id), getActtact(id),
+				create(1, _x, _y, getSpeed(id), getAttack(id),
 						getRotate(_x, _y), 0);
 			} else if (curGunLv < 20) {
-				create(1, _x, _y - 6, getSpeed(id), (getActtact(id) / 2),
+				create(1, _x, _y - 6, getSpeed(id), (getAttack(id) / 2),
 						getRotate(_x, _y), 0);
-				create(1, _x, _y + 6, getSpeed(id), (getActtact(id) / 2),
+				create(1, _x, _y + 6, getSpeed(id), (getAttack(id) / 2),
 						getRotate(_x, _y), 0);
 			} else if (curGunLv < 30) {
-				create(6, _x, _y - 12, getSpeed(id), (getActtact(id) / 3),
+				create(6, _x, _y - 12, getSpeed(id), (getAttack(id) / 3),
 						getRotate(_x, _y), 0);
-				create(1, _x + 30, _y, getSpeed(id), (getActtact(id) / 3),
+				create(1, _x + 30, _y, getSpeed(id), (getAttack(id) / 3),
 						getRotate(_x, _y), 0);
-				create(6, _x, _y + 12, getSpeed(id), (getActtact(id) / 3),
+				create(6, _x, _y + 12, getSpeed(id), (getAttack(id) / 3),
 						getRotate(_x, _y), 0);
 			} else {
-				create(6, _x, _y - 18, getSpeed(id), (getActtact(id) / 6),
+				create(6, _x, _y - 18, getSpeed(id), (getAttack(id) / 6),
 						getRotate(_x, _y), 0);
-				create(1, _x + 30, _y - 6, getSpeed(id), (getActtact(id) / 3),
+				create(1, _x + 30, _y - 6, getSpeed(id), (getAttack(id) / 3),
 						getRotate(_x, _y), 0);
-				create(1, _x + 30, _y + 6, getSpeed(id), (getActtact(id) / 3),
+				create(1, _x + 30, _y + 6, getSpeed(id), (getAttack(id) / 3),
 						getRotate(_x, _y), 0);
-				create(6, _x, _y + 18, getSpeed(id), (getActtact(id) / 6),
+				create(6, _x, _y + 18, getSpeed(id), (getAttack(id) / 6),
 						getRotate(_x, _y), 0);
 			}
 			break;
 		case 2:
 			// Gun 2 fires one full-damage bullet. Only the sheet changes with tier: 2, 7, 8, 9.
 			if (curGunLv < 10) {
-				create(2, _x, _y, getSpeed(id), getActtact(id), 0, 0);
+				create(2, _x, _y, getSpeed(id), getAttack(id), 0, 0);
 			} else if (curGunLv < 20) {
-				create(7, _x, _y, getSpeed(id), getActtact(id), 0, 0);
+				create(7, _x, _y, getSpeed(id), getAttack(id), 0, 0);
 			} else if (curGunLv < 30) {
-				create(8, _x, _y, getSpeed(id), getActtact(id), 0, 0);
+				create(8, _x, _y, getSpeed(id), getAttack(id), 0, 0);
 			} else {
-				create(9, _x, _y, getSpeed(id), getActtact(id), 0, 0);
+				create(9, _x, _y, getSpeed(id), getAttack(id), 0, 0);
 			}
 			break;
 		case 3:
 			// Gun 3 fires 3, 4, 5, then 7 pellets by tier, each with an equal share.
 			if (curGunLv < 10) {
-				create(3, _x, _y - 6, getSpeed(id), (getActtact(id) / 3), 0, 0);
-				create(3, _x + 17, _y, getSpeed(id), (getActtact(id) / 3), 0, 0);
-				create(3, _x, _y + 6, getSpeed(id), (getActtact(id) / 3), 0, 0);
+				create(3, _x, _y - 6, getSpeed(id), (getAttack(id) / 3), 0, 0);
+				create(3, _x + 17, _y, getSpeed(id), (getAttack(id) / 3), 0, 0);
+				create(3, _x, _y + 6, getSpeed(id), (getAttack(id) / 3), 0, 0);
 			} else if (curGunLv < 20) {
-				create(3, _x, _y - 14, getSpeed(id), (getActtact(id) / 4), 0, 0);
-				create(3, _x + 17, _y - 5, getSpeed(id), (getActtact(id) / 4),
+				create(3, _x, _y - 14, getSpeed(id), (getAttack(id) / 4), 0, 0);
+				create(3, _x + 17, _y - 5, getSpeed(id), (getAttack(id) / 4),
 						0, 0);
-				create(3, _x + 17, _y + 5, getSpeed(id), (getActtact(id) / 4),
+				create(3, _x + 17, _y + 5, getSpeed(id), (getAttack(id) / 4),
 						0, 0);
-				create(3, _x, _y + 14, getSpeed(id), (getActtact(id) / 4), 0, 0);
+				create(3, _x, _y + 14, getSpeed(id), (getAttack(id) / 4), 0, 0);
 			} else if (curGunLv < 30) {
-				create(3, _x, _y - 14, getSpeed(id), (getActtact(id) / 5), 0, 0);
-				create(3, _x + 17, _y - 5, getSpeed(id), (getActtact(id) / 5),
+				create(3, _x, _y - 14, getSpeed(id), (getAttack(id) / 5), 0, 0);
+				create(3, _x + 17, _y - 5, getSpeed(id), (getAttack(id) / 5),
 						0, 0);
-				create(3, _x - 5, _y, getSpeed(id), (getActtact(id) / 5), 0, 0);
-				create(3, _x + 17, _y + 5, getSpeed(id), (getActtact(id) / 5),
+				create(3, _x - 5, _y, getSpeed(id), (getAttack(id) / 5), 0, 0);
+				create(3, _x + 17, _y + 5, getSpeed(id), (getAttack(id) / 5),
 						0, 0);
-				create(3, _x, _y + 14, getSpeed(id), (getActtact(id) / 5), 0, 0);
+				create(3, _x, _y + 14, getSpeed(id), (getAttack(id) / 5), 0, 0);
 			} else {
-				create(3, _x - 15, _y - 22, getSpeed(id), (getActtact(id) / 7),
+				create(3, _x - 15, _y - 22, getSpeed(id), (getAttack(id) / 7),
 						0, 0);
-				create(3, _x, _y - 14, getSpeed(id), (getActtact(id) / 7), 0, 0);
-				create(3, _x + 17, _y - 5, getSpeed(id), (getActtact(id) / 7),
+				create(3, _x, _y - 14, getSpeed(id), (getAttack(id) / 7), 0, 0);
+				create(3, _x + 17, _y - 5, getSpeed(id), (getAttack(id) / 7),
 						0, 0);
-				create(3, _x - 5, _y, getSpeed(id), (getActtact(id) / 7), 0, 0);
-				create(3, _x + 17, _y + 5, getSpeed(id), (getActtact(id) / 7),
+				create(3, _x - 5, _y, getSpeed(id), (getAttack(id) / 7), 0, 0);
+				create(3, _x + 17, _y + 5, getSpeed(id), (getAttack(id) / 7),
 						0, 0);
-				create(3, _x, _y + 14, getSpeed(id), (getActtact(id) / 7), 0, 0);
-				create(3, _x - 15, _y + 22, getSpeed(id), (getActtact(id) / 7),
+				create(3, _x, _y + 14, getSpeed(id), (getAttack(id) / 7), 0, 0);
+				create(3, _x - 15, _y + 22, getSpeed(id), (getAttack(id) / 7),
 						0, 0);
 			}
 			break;
 		case 4:
 			// Gun 4 fires one bullet at every level.
-			create(4, _x, _y, getSpeed(id), getActtact(id), 0, 0);
+			create(4, _x, _y, getSpeed(id), getAttack(id), 0, 0);
 			break;
 		default:
 			break;
@@ -281,7 +281,7 @@ public class GamePBulletManager {
 		// player and left of x 750.
 		for (int i = 0; i < leng; i++) {
 			if (Data.instance.Face.Game.npcM.npc[i] != null
-					&& Data.instance.Face.Game.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[i].id)
+					&& Data.instance.Face.Game.npcM.getIsCanShootNpc(Data.instance.Face.Game.npcM.npc[i].id)
 					&& Data.instance.Face.Game.npcM.npc[i].x < 750
 					&& Data.instance.Face.Game.npcM.npc[i].x > Data.instance.Face.Game.player.x) {
 				return TOOL.getAngle(x1, y1,
@@ -299,13 +299,13 @@ public class GamePBulletManager {
 		return speed[id];
 	}
 
-	public int getActtact(int id) {
+	public int getAttack(int id) {
 		// The full damage for one volley. createGunBullet divides it among the bullets.
-		int acttact = GameData.getItemGunFire(id, Data.ItemData[id]);
+		int attack = GameData.getItemGunFire(id, Data.ItemData[id]);
 		if (GameData.curMode == 0 && GameData.curLv == 1) {
-			acttact = GameData.getItemGunFire(id, GameData.getItemGunLvMax(id));
+			attack = GameData.getItemGunFire(id, GameData.getItemGunLvMax(id));
 		}
-		return acttact;
+		return attack;
 	}
 
 	public int getFireFps(int id) {

@@ -54,7 +54,7 @@ public class GamePetBulletManager {
 			// Npcs are bottom-centre; the first hittable live one the shot touches takes the damage.
 			for (int j = 0; j < game.npcM.npc.length; j++) {
 				GameBasicNpc npc = game.npcM.npc[j];
-				if (npc != null && npc.x < Global.KF_SW && npc.hp > 0 && game.npcM.getIsCanHootNpc(npc.id)
+				if (npc != null && npc.x < Global.KF_SW && npc.hp > 0 && game.npcM.getIsCanShootNpc(npc.id)
 						&& MathUtils.IsRectCrossing(new int[] { b[1] - w, b[2] - h, b[1] + w, b[2] + h },
 								new int[] { npc.x - npc.width / 2, npc.y - npc.height, npc.x + npc.width / 2, npc.y })) {
 					npc.setHp(-GameData.getPetAct(b[0]));

@@ -145,8 +145,8 @@ public class FaceItemTwos extends FaceBase {
 		switch (id) {
 		case 11:
 			// Only raises the guide step, never lowers it.
-			if(Data.newGuidStep < 3){
-				Data.newGuidStep = 3;
+			if(Data.newGuideStep < 3){
+				Data.newGuideStep = 3;
 			}
 			Mc.guide.initCanShow();
 			GameData.curMode = 0;

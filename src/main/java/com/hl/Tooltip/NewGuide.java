@@ -14,7 +14,7 @@ import com.hl.Util.TOOL;
 import com.hl.firekingsh.yx.MC;
 
 /**
- * Tutorial overlay driven by Data.newGuidStep (0 to 22). Each step picks one row from talkText,
+ * Tutorial overlay driven by Data.newGuideStep (0 to 22). Each step picks one row from talkText,
  * backPosition, btnPositionData and idToFaceId, so all four tables must keep 23 entries in the
  * same order.
  */
@@ -24,11 +24,11 @@ public class NewGuide extends FaceBase{
 	private Bitmap imMcHand;
 	public boolean canShow;
 	private Bitmap imMcNewguidBack;
-	public boolean guidEnd;
+	public boolean guideEnd;
 	private int[][] backPosition;
 	private int[] idToFaceId;
 	/**
-	 * Data must be set up before images, because InitImage checks guidEnd, which InitDatas sets.
+	 * Data must be set up before images, because InitImage checks guideEnd, which InitDatas sets.
 	 */
 	public NewGuide(){
 		InitDatas((byte)0);
@@ -41,9 +41,9 @@ public class NewGuide extends FaceBase{
 
 	@Override
 	public void InitDatas(byte infoID) {
-		guidEnd = false;
-		if (!guidEnd){
-			// Run before the tables are filled: it only reads Data.newGuidStep and sets canShow
+		guideEnd = false;
+		if (!guideEnd){
+			// Run before the tables are filled: it only reads Data.newGuideStep and sets canShow
 			// for the current step.
 			initCanShow();
 			if (Global.getDeviceType() == 0) {
@@ -189,7 +189,7 @@ public class NewGuide extends FaceBase{
 
 	@Override
 	public void InitImage(byte infoID) {
-		if (!guidEnd){
+		if (!guideEnd){
 			imMcHand = TOOL.readBitmapFromAssetFile("faceMenu/imMcHand.png");
 			imMcNewguidBack = TOOL.readBitmapFromAssetFile("faceTwos/imMcNewguidBack.png");
 		}
@@ -222,15 +222,15 @@ public class NewGuide extends FaceBase{
 		if (getCanShow()){
 			// The text sits 159, 53 from the panel's top-left. For step 0 the panel is at (0,
 			// 250), so the text starts at (159, 303).
-			TOOL.drawBitmap(canvas, imMcNewguidBack, backPosition[Data.newGuidStep][0], backPosition[Data.newGuidStep][1], paint);
-			TOOL.paintString(canvas, 0xff000000, talkText[Data.newGuidStep], backPosition[Data.newGuidStep][0] + 159, backPosition[Data.newGuidStep][1] + 53, 175, 14, Paint.Align.LEFT, paint);		
-			TOOL.drawBitmap(canvas, imMcHand, btnPositionData[Data.newGuidStep][0] + Data.instance.offsetX, btnPositionData[Data.newGuidStep][1] + Data.instance.offsetY, paint);
+			TOOL.drawBitmap(canvas, imMcNewguidBack, backPosition[Data.newGuideStep][0], backPosition[Data.newGuideStep][1], paint);
+			TOOL.paintString(canvas, 0xff000000, talkText[Data.newGuideStep], backPosition[Data.newGuideStep][0] + 159, backPosition[Data.newGuideStep][1] + 53, 175, 14, Paint.Align.LEFT, paint);		
+			TOOL.drawBitmap(canvas, imMcHand, btnPositionData[Data.newGuideStep][0] + Data.instance.offsetX, btnPositionData[Data.newGuideStep][1] + Data.instance.offsetY, paint);
 		}
 	}
 
 	@Override
 	public void upData(MC activity) {
-		if (!guidEnd){
+		if (!guideEnd){
 			if (FaceManager.CanvasIndex == FaceManager.Face_Gaps){
 				return;
 			}
@@ -241,7 +241,7 @@ public class NewGuide extends FaceBase{
 				return;
 			}
 			// pause the game once the run reaches the distance of the current guide step
-			switch (Data.newGuidStep) {
+			switch (Data.newGuideStep) {
 				case 3:{
 					if (!canShow){
 						if (activity.Face.Game.mainUI.curDistance < 390) return;
@@ -335,7 +335,7 @@ public class NewGuide extends FaceBase{
 	 * revealed by upData.
 	 */
 	public void initCanShow(){
-		switch (Data.newGuidStep) {
+		switch (Data.newGuideStep) {
 		case 0:{
 			canShow = true;
 		}
@@ -396,12 +396,12 @@ public class NewGuide extends FaceBase{
 	
 	public boolean getCanShow(){
 		// This must run before getCurFaceDoneNew, which would index idToFaceId past its 23
-		// entries. It also latches guidEnd.
-		if (Data.newGuidStep >= GameData.maxStep){
-			guidEnd = true;
+		// entries. It also latches guideEnd.
+		if (Data.newGuideStep >= GameData.maxStep){
+			guideEnd = true;
 			return false;
 		}
-		if (guidEnd){
+		if (guideEnd){
 			return false;
 		}
 		if (FaceManager.CanvasIndex == FaceManager.Face_Gaps){
@@ -427,7 +427,7 @@ public class NewGuide extends FaceBase{
 	}
 	
 	public boolean getCurFaceDoneNew(){
-		return FaceManager.CanvasIndex == idToFaceId[Data.newGuidStep];
+		return FaceManager.CanvasIndex == idToFaceId[Data.newGuideStep];
 	}
 
 
@@ -438,15 +438,15 @@ public class NewGuide extends FaceBase{
 			// steps.
 			switch (keyCode) {
 			case 10:{
-				switch (Data.newGuidStep) {
+				switch (Data.newGuideStep) {
 				case 0:
 				case 1:
 				case 2:
 				case 7:{//保护盾
-					enterFun(Data.newGuidStep);
+					enterFun(Data.newGuideStep);
 				}break;
 				case 9:{//吸铁石
-					enterFun(Data.newGuidStep);
+					enterFun(Data.newGuideStep);
 				}break;
 				case 12:
 				case 13:
@@ -459,7 +459,7 @@ public class NewGuide extends FaceBase{
 				case 20:
 				case 21:
 				case 22:{
-					enterFun(Data.newGuidStep);
+					enterFun(Data.newGuideStep);
 				}break;
 				default:{
 					return;
@@ -467,7 +467,7 @@ public class NewGuide extends FaceBase{
 				}
 			}break;
 			case 13:{
-				switch (Data.newGuidStep) {
+				switch (Data.newGuideStep) {
 				case 3:
 				case 4:
 				case 5:
@@ -475,7 +475,7 @@ public class NewGuide extends FaceBase{
 				case 8:
 				case 10:
 				case 11:{
-					enterFun(Data.newGuidStep);
+					enterFun(Data.newGuideStep);
 				}break;
 				default:return;
 				}
@@ -488,7 +488,7 @@ public class NewGuide extends FaceBase{
 
 	@Override
 	public void keyRelease(int keyCode, MC activity) {
-		// Called only for its side effect of setting guidEnd once every step is done.
+		// Called only for its side effect of setting guideEnd once every step is done.
 		getCanShow();
 	}
 
@@ -497,7 +497,7 @@ public class NewGuide extends FaceBase{
 		if (getCanShow()){
 			 downOption = -1;
 			 // The loop runs once, so only the current step's button reacts to a press.
-			 for (int i = Data.newGuidStep; i < Data.newGuidStep + 1; i++) {
+			 for (int i = Data.newGuideStep; i < Data.newGuideStep + 1; i++) {
 				if (TOOL.hitTestPoint1(touX, touY,
 						btnPositionData[i][0],
 						btnPositionData[i][1],
@@ -522,7 +522,7 @@ public class NewGuide extends FaceBase{
 	        	initSfArrData();
 	            // The current step's row is checked first. A hit on a later row with the same
 	            // rectangle therefore ends the search without acting.
-	            for (int i = Data.newGuidStep; i < btnPositionData.length; i++) {
+	            for (int i = Data.newGuideStep; i < btnPositionData.length; i++) {
 	                if (TOOL.hitTestPoint1(touX, touY,
 	                        btnPositionData[i][0],
 	                        btnPositionData[i][1],
@@ -531,8 +531,8 @@ public class NewGuide extends FaceBase{
 	                    Option = i;
 	                    // The guide advances only when press and release land on the current
 	                    // step's button.
-	                    if (downOption == Option && Option == Data.newGuidStep){
-	                		enterFun(Data.newGuidStep);
+	                    if (downOption == Option && Option == Data.newGuideStep){
+	                		enterFun(Data.newGuideStep);
 	                    }
 	                    return;
 	                }
@@ -545,7 +545,7 @@ public class NewGuide extends FaceBase{
     public void enterFun(int Option) {
 		if (getCanShow()){
             boolean doSome = true;
-			switch (Data.newGuidStep) {
+			switch (Data.newGuideStep) {
 
 			case 0:
                 Data.instance.Face.Menu.enterFun(5);
@@ -618,12 +618,12 @@ public class NewGuide extends FaceBase{
 				break;
 			}
 			if (doSome){
-				Data.newGuidStep++;
+				Data.newGuideStep++;
 				// Visibility is recomputed for the new step, so in-game steps hide again until
 				// their trigger.
 				initCanShow();
-				if (Data.newGuidStep >= GameData.maxStep){
-					guidEnd = true;
+				if (Data.newGuideStep >= GameData.maxStep){
+					guideEnd = true;
 				}
 			}
 		}

@@ -65,10 +65,10 @@ public class MediaUtil {
 	}			
 	/**
 	 * Does nothing unless Data.isSound is 1. It pauses every other track first, so only one plays
-	 * at a time. If the resumed position has reached _MusicLongth it rewinds to startLongth: with
+	 * at a time. If the resumed position has reached _MusicLength it rewinds to startLength: with
 	 * (0, 35000), a track paused at 36 s restarts from 0.
 	 */
-	public void play(int midiID, boolean loop,int startLongth,int _MusicLongth)//参数播放对象，是否循环，开始时间长度，最大时间长度
+	public void play(int midiID, boolean loop,int startLength,int _MusicLength)//参数播放对象，是否循环，开始时间长度，最大时间长度
 	{
 		if(Data.isSound==1)
 		{
@@ -76,9 +76,9 @@ public class MediaUtil {
 			if(!mediaP[midiID].isPlaying())
 			{
 				mediaP[midiID].start();
-				if(mediaP[midiID].getCurrentPosition()>=_MusicLongth)
+				if(mediaP[midiID].getCurrentPosition()>=_MusicLength)
 				{
-					mediaP[midiID].seekTo(startLongth);	
+					mediaP[midiID].seekTo(startLength);	
 				}	
 				
 				mediaP[midiID].setLooping(loop);

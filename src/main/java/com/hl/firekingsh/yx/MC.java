@@ -93,7 +93,7 @@ public class MC extends SurfaceView  implements Runnable{
 	/**
 	 * Draw order sets stacking: later calls paint on top, so Effect is topmost.
 	 */
-	public void Panit(Canvas g) {		
+	public void paint(Canvas g) {		
 		Paint paint = new Paint();
 		paint.setAntiAlias(true); //打开抗锯齿
 		paint.setDither(true); //打开防抖动
@@ -107,7 +107,7 @@ public class MC extends SurfaceView  implements Runnable{
 	}
 	
 	public void run() {
-		while (Data.isRuning) {
+		while (Data.isRunning) {
 			if (holder != null) {
 				long st = System.currentTimeMillis();
 				// Decrements every frame; System.gc runs on the 41st call, about every 2 s at 50
@@ -130,7 +130,7 @@ public class MC extends SurfaceView  implements Runnable{
 						guide.upData(this);
 					
 					}		
-					Panit(buf_g);
+					paint(buf_g);
 					// lockCanvas can return null while the surface is not ready. The frame is then
 					// drawn to the buffer but not posted.
 					canvas = holder.lockCanvas();
@@ -142,9 +142,9 @@ public class MC extends SurfaceView  implements Runnable{
 					long et = System.currentTimeMillis();
 					// Paces frames to 50 ms (20 fps): a frame that took 12 ms sleeps 38 ms. Slower
 					// frames do not sleep.
-					if((et-st)<Global.WHITING_TIME)
+					if((et-st)<Global.WAITING_TIME)
 					{
-						Thread.sleep(Global.WHITING_TIME-(et-st));
+						Thread.sleep(Global.WAITING_TIME-(et-st));
 					}
 				} catch (Exception e) {
 					TOOL.OutPut("Mc happend error ,error info is "+e.getMessage());
@@ -167,7 +167,7 @@ public class MC extends SurfaceView  implements Runnable{
 					twosWindow.onTouchDown(pointX1, pointY1);
 				} else if (twosPackage.show) {
 					twosPackage.onTouchDown(pointX1, pointY1);
-				} else if (!guide.guidEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
+				} else if (!guide.guideEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
 		  			 guide.onTouchDown(pointX1, pointY1);
 				}
 				else {
@@ -181,7 +181,7 @@ public class MC extends SurfaceView  implements Runnable{
 					twosWindow.onTouchUp(pointX1, pointY1);
 				} else if (twosPackage.show) {
 					twosPackage.onTouchUp(pointX1, pointY1);
-				} else if (!guide.guidEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
+				} else if (!guide.guideEnd&&Data.instance.Face.Menu.hasGet&&guide.getCurFaceDoneNew()) {
 		  			 guide.onTouchUp(pointX1, pointY1);
 				} else {
 					Face.onTouchUp(pointX1, pointY1);
@@ -193,21 +193,21 @@ public class MC extends SurfaceView  implements Runnable{
 				// above.
 				if (!twosTips.show && !twosWindow.show
 						&& !twosPackage.show
-						&&(guide.guidEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
+						&&(guide.guideEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
 					Face.onTouchMove(pointX1, pointY1);
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				if (!twosTips.show && !twosWindow.show
 						&& !twosPackage.show
-						&&(guide.guidEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
+						&&(guide.guideEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
 					Face.onTouchDown(pointX2, pointY2);
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
 				if (!twosTips.show && !twosWindow.show
 						&& !twosPackage.show
-						&&(guide.guidEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
+						&&(guide.guideEnd||!Data.instance.Face.Menu.hasGet||!guide.getCurFaceDoneNew())) {
 					Face.onTouchUp(pointX2, pointY2);
 				}
 				break;

@@ -89,7 +89,7 @@ public class MID extends Activity {
 		// listed resume the background track. Because play() pauses first and checks isPlaying,
 		// onRestart followed by onResume starts it once.
 		if(Data.canvasIndex==70){
-		     switch(id){
+		     switch(pausedCanvasIndex){
 				                case FaceManager.Face_ChooseLv:
 				                case FaceManager.Face_Help:
 				                case FaceManager.Face_Menu:
@@ -108,7 +108,7 @@ public class MID extends Activity {
 		Data.gameRun = true;
 		UmSDK.getDis().onResume(this);
 		if(Data.canvasIndex==70){
-		     switch(id){
+		     switch(pausedCanvasIndex){
 				                case FaceManager.Face_ChooseLv:
 				                case FaceManager.Face_Help:
 				                case FaceManager.Face_Menu:
@@ -126,9 +126,9 @@ public class MID extends Activity {
 	protected void onPause() {
 		super.onPause();
 		UmSDK.getDis().onPause(this);
-		// Saves the current screen in id before the 70 marker overwrites Data.canvasIndex. It also
-		// stops updates and pauses music.
-		id = FaceManager.CanvasIndex;
+		// Saves the current screen in pausedCanvasIndex before the 70 marker overwrites
+		// Data.canvasIndex. It also stops updates and pauses music.
+		pausedCanvasIndex = FaceManager.CanvasIndex;
 		Data.canvasIndex =70;
 		Data.gameRun = false;
 		MediaUtil.getDis().pauseAll();
@@ -137,7 +137,7 @@ public class MID extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		id = FaceManager.CanvasIndex;
+		pausedCanvasIndex = FaceManager.CanvasIndex;
 		Data.canvasIndex= 70;
 		Data.gameRun = false;
 		MediaUtil.getDis().pauseAll();
@@ -149,7 +149,7 @@ public class MID extends Activity {
 		// Keys are remapped by KEY.keyTransform. Home, menu and power are swallowed, and so is
 		// every key while the guide step is below 23.
 		if (key == KeyEvent.KEYCODE_HOME || key == KeyEvent.KEYCODE_MENU
-				|| key == KeyEvent.KEYCODE_POWER || Data.newGuidStep<GameData.maxStep) {
+				|| key == KeyEvent.KEYCODE_POWER || Data.newGuideStep<GameData.maxStep) {
 			return true;
 		}
 		if (key == KeyEvent.KEYCODE_BACK) {
@@ -188,7 +188,7 @@ public class MID extends Activity {
 		}
 		return super.onKeyUp(key, keyEvent);
 	}
-	public int id;
+	public int pausedCanvasIndex;
 	/**
 	 * Also called directly from the exit dialogs. Data is saved before audio is released, and
 	 * System.exit then ends the process.
@@ -233,30 +233,30 @@ public class MID extends Activity {
 		public void onCallStateChanged(int state, String incomingNumber) {
 			super.onCallStateChanged(state, incomingNumber);
 			// Every call state saves the screen and sets the 70 marker. Only an unknown state
-			// restores id, and only while the marker is set.
+			// restores pausedCanvasIndex, and only while the marker is set.
 			switch (state) {
 			case TelephonyManager.CALL_STATE_RINGING:
 			 {
-				id = FaceManager.CanvasIndex;
+				pausedCanvasIndex = FaceManager.CanvasIndex;
 				Data.canvasIndex = 70;
 				break;
 			}
 			case TelephonyManager.CALL_STATE_OFFHOOK:
 			{
-				id = FaceManager.CanvasIndex;
+				pausedCanvasIndex = FaceManager.CanvasIndex;
 				Data.canvasIndex = 70;
 				break;
 			}
 			case TelephonyManager.CALL_STATE_IDLE:
 			{
-				id = FaceManager.CanvasIndex;
+				pausedCanvasIndex = FaceManager.CanvasIndex;
 				Data.canvasIndex = 70;
 				break;
 			}
 			default:
 			{
 				if(Data.canvasIndex==70){
-					Data.canvasIndex = id;
+					Data.canvasIndex = pausedCanvasIndex;
 				}
 				break;
 			}

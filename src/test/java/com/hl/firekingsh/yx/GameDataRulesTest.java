@@ -57,6 +57,6 @@ public class GameDataRulesTest {
 	/** A pet's companion data is its row of the pet table: attack, gold bonus, flight, skill. */
 	@Test
 	public void petCompanionData() {
-		assertArrayEquals(new int[] {350, 34, 20, 10}, GameData.getPetFoPalyerData(5));
+		assertArrayEquals(new int[] {350, 34, 20, 10}, GameData.getPetForPlayerData(5));
 	}
 }

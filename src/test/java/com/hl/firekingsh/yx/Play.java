@@ -26,7 +26,7 @@ public class Play {
 	/** Starts the game to the menu, then stops MC's thread, waits for its last frame and plays the menu's intro. */
 	public static MID start() throws Exception {
 		MID mid = Start.launch();
-		Data.isRuning = false;
+		Data.isRunning = false;
 		for (Thread t : Thread.getAllStackTraces().keySet())
 			for (StackTraceElement e : t.getStackTrace())
 				if (e.getClassName().equals(MC.class.getName()) && e.getMethodName().equals("run"))
@@ -56,7 +56,7 @@ public class Play {
 			mc.twosTips.upData(mc);
 			mc.twosWindow.upData(mc);
 			mc.guide.upData(mc);
-			mc.Panit(screen);
+			mc.paint(screen);
 		}
 	}
 

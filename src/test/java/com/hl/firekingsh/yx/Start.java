@@ -72,7 +72,7 @@ public class Start {
 		MID mid = launch();
 		Thread.sleep(3000);
 		Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
-		MID.mc.Panit(new Canvas(screen));
+		MID.mc.paint(new Canvas(screen));
 		FileOutputStream out = new FileOutputStream("target/screen.png");
 		screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();

@@ -45,7 +45,7 @@ public class WorldTest {
 		}
 		assertTrue(land.x < 0 && land.x + land.width > 400);
 		Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
-		MID.mc.Panit(new Canvas(screen));
+		MID.mc.paint(new Canvas(screen));
 		Bitmap tile = TOOL.readBitmapFromAssetFile("game/imMcLand01.png");
 		assertEquals(tile.getPixel((400 - land.x - 33) % 100, 60), screen.getPixel(400, land.y + 60));
 
