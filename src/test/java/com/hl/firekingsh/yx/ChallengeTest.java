@@ -34,7 +34,7 @@ public class ChallengeTest {
 		return null;
 	}
 
-	/** Issue 9 job 16 with issue 8 mends 7, 9 and 12: unlocking, a run, its record and the rank reward. */
+	/** Challenge mode: unlocking, a run, its record and the rank reward. */
 	@Test
 	public void challengeRunEntersTheRanking() throws Exception {
 		Play.start();

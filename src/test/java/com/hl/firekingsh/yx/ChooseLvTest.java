@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChooseLvTest {
-	/** Level mode (J8, J9) and mend 13: the screen opens on MaxLv's page and cell; a locked level is refused, an open one goes to the prep screen. */
+	/** Level mode: the screen opens on MaxLv's page and cell; a locked level is refused, an open one goes to the prep screen. */
 	@Test
 	public void choosingALevelOpensThePrepScreenAndALockedOneIsRefused() throws Exception {
 		Play.start();

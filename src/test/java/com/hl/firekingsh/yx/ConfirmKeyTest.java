@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfirmKeyTest {
-	/** J31: on a confirm window BACK does nothing and the confirm key acts as OK (here: buy the challenge unlock). */
+	/** On a confirm window BACK does nothing and the confirm key acts as OK (here: buy the challenge unlock). */
 	@Test
 	public void confirmKeyActsAsOk() throws Exception {
 		Play.start();

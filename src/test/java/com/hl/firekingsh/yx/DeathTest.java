@@ -17,8 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeathTest {
 	/**
-	 * Issue 9 job 14 and issue 6: at HP 0 the revive offer (mark 111) is bought (paid: HP 5, counted as
-	 * a revive, mend 10) and, the next time, declined by billing: the lose screen, the run's gold lost.
+	 * At HP 0 the revive offer (mark 111) is bought (paid: HP 5, counted as a revive) and, the next time, declined by billing: the lose screen, the run's gold lost.
 	 */
 	@Test
 	public void aPaidReviveGoesOnAndADeclinedOneLoses() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExitDialogTest {
-	/** J7: the menu's X asks to confirm the exit; cancelling keeps the game on the menu. */
+	/** The menu's X asks to confirm the exit; cancelling keeps the game on the menu. */
 	@Test
 	public void exitAsksFirstAndCancelKeepsPlaying() throws Exception {
 		MID mid = Play.start();

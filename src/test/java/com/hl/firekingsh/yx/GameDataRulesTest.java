@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameDataRulesTest {
-	/** J13/J19: unowned guns cost 48/68 stones (gun 3 money); an owned gun's next level costs gold by level. */
+	/** Unowned guns cost 48/68 stones (gun 3 money); an owned gun's next level costs gold by level. */
 	@Test
 	public void gunPricesFollowOwnershipAndLevel() {
 		Data.ItemData[1] = 0;
@@ -33,7 +33,7 @@ public class GameDataRulesTest {
 		}
 	}
 
-	/** J13: the level caps that refuse an upgrade ("装备已经满级") and that a paid 一键满级 sets. */
+	/** The level caps that refuse an upgrade ("装备已经满级") and that a paid 一键满级 sets. */
 	@Test
 	public void gunLevelCaps() {
 		assertEquals(40, GameData.getItemGunLvMax(0));
@@ -42,7 +42,7 @@ public class GameDataRulesTest {
 		assertEquals(80, GameData.getItemGunLvMax(3));
 	}
 
-	/** J14: leaving level L costs 2000L-1000 gold up to 55000, then 60000 up to level 39, then 50 stones to 60. */
+	/** Leaving level L costs 2000L-1000 gold up to 55000, then 60000 up to level 39, then 50 stones to 60. */
 	@Test
 	public void playerLevelUpCost() {
 		assertArrayEquals(new int[] {1, 1000}, GameData.GetPriceOfPlayerUplv(1));

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftPackageTest {
-	/** A gift package (J11): below 3 openings a claim is free, counted and grants the free pack; then it is a purchase, unpaid here. */
+	/** A gift package: below 3 openings a claim is free, counted and grants the free pack; then it is a purchase, unpaid here. */
 	@Test
 	public void aFreeClaimIsCountedAndGrantsItsGoods() throws Exception {
 		Play.start();

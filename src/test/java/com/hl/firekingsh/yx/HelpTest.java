@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpTest {
-	/** J6: help opens over the menu, takes the next tap (not the button under it) and closes. */
+	/** Help opens over the menu, takes the next tap (not the button under it) and closes. */
 	@Test
 	public void helpOpensOverTheMenuAndATapClosesIt() throws Exception {
 		Play.start();

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LevelTest {
-	/** Issue 9 job 13: level 1 from GO: jump, fire and kill, a weapon switch, items, pause, resume, restart. */
+	/** Level 1 from GO: jump, fire and kill, a weapon switch, items, pause, resume, restart. */
 	@Test
 	public void aLevelIsPlayedPausedAndRestarted() throws Exception {
 		Play.start();

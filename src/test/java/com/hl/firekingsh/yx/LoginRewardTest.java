@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginRewardTest {
-	/** J2: only today's slot of the 7-day panel pays; another day is refused with a toast. */
+	/** Only today's slot of the 7-day panel pays; another day is refused with a toast. */
 	@Test
 	public void todaysSlotPaysAndAnotherDayIsRefused() throws Exception {
 		Play.start();

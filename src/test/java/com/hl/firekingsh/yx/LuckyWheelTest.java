@@ -15,7 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LuckyWheelTest {
-	/** The lucky wheel (J10): a free spin is counted and grants its prize when it stops; a tap while it turns is refused. */
+	/** The lucky wheel: a free spin is counted and grants its prize when it stops; a tap while it turns is refused. */
 	@Test
 	public void aFreeSpinGrantsItsPrizeAndATapWhileSpinningIsRefused() throws Exception {
 		Play.start();

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaysTest {
-	/** Pays (J12) and mend 11: stones to gold, too few stones refused, an unpaid stone purchase changes nothing; back returns to level select and to rank. */
+	/** Pays: stones to gold, too few stones refused, an unpaid stone purchase changes nothing; back returns to level select and to rank. */
 	@Test
 	public void stonesBuyGoldAndBackReturnsToTheOpener() throws Exception {
 		Play.start();

@@ -19,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PetShopTest {
 	/**
-	 * J15: a bought pet fights, tapped again it rests; too few stones opens the shortage prompt.
-	 * Also mends 6 (乐乐's sprint reads 米) and 5 (+gold opens Pays on the gold tab).
+	 * A bought pet fights, tapped again it rests; too few stones opens the shortage prompt.
+	 * Also 乐乐's sprint reads 米, and +gold opens Pays on the gold tab.
 	 */
 	@Test
 	public void boughtPetFightsThenRests() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PetTest {
-	/** Issue 5, pet bullets: with a fighting pet the run opens with its rush; pet fire's shots hit an enemy for the pet's attack. */
+	/** Pet bullets: with a fighting pet the run opens with its rush; pet fire's shots hit an enemy for the pet's attack. */
 	@Test
 	public void theFightingPetRushesAndItsShotsHit() throws Exception {
 		Play.start();

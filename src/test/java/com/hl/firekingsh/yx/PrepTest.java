@@ -30,7 +30,7 @@ public class PrepTest {
 		Play.tap(612, 139);
 	}
 
-	/** J13: guns bought and upgraded, a consumable bought; a gun at its cap and a shortage refused. */
+	/** Guns bought and upgraded, a consumable bought; a gun at its cap and a shortage refused. */
 	@Test
 	public void prepScreenBuysUpgradesAndRefuses() throws Exception {
 		Play.start();

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopTest {
-	/** J14: the player levels up for gold from the prep screen's 人物升级; level 60 is refused. */
+	/** The player levels up for gold from the prep screen's 人物升级; level 60 is refused. */
 	@Test
 	public void playerLevelsUpForGoldUntilLevel60() throws Exception {
 		Play.start();

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SoundToggleTest {
-	/** J5: the menu's sound button turns Data.isSound off and on again, and with it the button sound. */
+	/** The menu's sound button turns Data.isSound off and on again, and with it the button sound. */
 	@Test
 	public void soundButtonFlipsTheFlag() throws Exception {
 		Play.start();

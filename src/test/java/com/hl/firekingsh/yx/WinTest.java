@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WinTest {
-	/** Issue 9 job 15 with issue 8 mend 4: killing level 21's boss wins it; next starts level 22. */
+	/** Killing level 21's boss wins it; next starts level 22. */
 	@Test
 	public void killingTheBossWinsTheLevel() throws Exception {
 		Play.start();

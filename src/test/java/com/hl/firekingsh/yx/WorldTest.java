@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorldTest {
 	/**
-	 * Issue 5, the world of a level: land drawn and stood on, a jump onto the higher piece, coins and
+	 * The world of a level: land drawn and stood on, a jump onto the higher piece, coins and
 	 * a red packet picked up by touch, effects freed after their last frame, reward 4 starts the crossing.
 	 */
 	@Test

@@ -17,10 +17,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FireMendsTest {
+public class FireRulesTest {
 	/**
-	 * Issue 8, mend 8: each press of the fire button counts its own 40 ticks, so a second 30-tick press
-	 * stops firing on release; mend 2: level 1 of mode 0 fires with the max level's damage.
+	 * Each press of the fire button counts its own 40 ticks, so a second 30-tick press stops firing on
+	 * release; level 1 of mode 0 fires with the max level's damage.
 	 */
 	@Test
 	public void theFireButtonStopsOnEachReleaseAndLevel1FiresAtMaxLevel() throws Exception {
